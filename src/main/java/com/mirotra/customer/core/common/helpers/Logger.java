@@ -1,0 +1,31 @@
+package com.mirotra.customer.core.common.helpers;
+
+import android.util.Log;
+
+/**
+ * The app's log, over android.util.Log. Messages without a tag go under the app's tag.
+ */
+public class Logger {
+
+    private static final String TAG = "Customer";
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void info(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void warning(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public static void logException(Throwable throwable) {
+        Log.e(TAG, throwable.toString(), throwable);
+    }
+}
