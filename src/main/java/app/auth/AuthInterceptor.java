@@ -7,7 +7,7 @@ import bi.h0_2;
 
 import com.mirotra.customer.core.auth.network.dto.AuthToken;
 import com.mirotra.customer.core.common.application.Application;
-import com.mirotra.customer.core.common.helpers.LogHelper;
+import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.network.ApiClient;
 
 import java.io.IOException;
@@ -42,7 +42,7 @@ public class AuthInterceptor implements c_2 {
 			builder.h(EMPTY_AUTH_MARKER);
 			return builder.b();
 		} catch (Exception e) {
-			LogHelper.logException(e);
+			Logger.logException(e);
 		}
 		return null;
 	}

@@ -22,7 +22,7 @@ import models.ErrorResponse;
 import java.io.IOException;
 import java.util.Objects;
 
-import static auth.AuthConstants.EMPTY_AUTH_MARKER;
+import static app.auth.AuthInterceptor.EMPTY_AUTH_MARKER;
 
 /**
  * Retries a request once with a refreshed session token when the response body reports
