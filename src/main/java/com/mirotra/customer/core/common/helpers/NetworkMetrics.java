@@ -31,10 +31,6 @@ public class NetworkMetrics {
         failed++;
     }
 
-    public synchronized int getCompleted() {
-        return completed;
-    }
-
     public synchronized int getFailed() {
         return failed;
     }
