@@ -118,6 +118,10 @@ public interface OrderView extends BaseView, RxView {
 
 	void showOrderSent();
 
+	void openNotes(String orderId, String itemId);
+
+	void showReorder(List items, boolean editable);
+
 	void showFragment(Fragment f);
 
 	void hideDialog();

@@ -22,9 +22,9 @@ import com.mirotra.customer.core.payment.processors.PaymentProcessor;
 import com.mirotra.customer.core.store.network.dtos.StoreDto;
 import com.mirotra.customer.core.store.network.dtos.StoreOption;
 
-import floorplan.FloorPlan;
+import tables.FloorPlan;
 
-import legal.LegalInfo;
+import legaldocs.LegalInfo;
 
 import menu.ItemOption;
 import menu.MenuItem;
@@ -33,9 +33,7 @@ import ni.i_2;
 
 import push.OrderUpdate;
 
-import result.OrderResult;
-
-import ui.OrderScreenView;
+import com.mirotra.customer.core.order.network.dtos.OrderResult;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -47,12 +45,12 @@ import java.util.List;
  */
 public class OrderPresenter implements OrderView, PushNotificationManager.OrderUpdateListener {
 
-    private final OrderScreenView view;
+    private final app.order.view.OrderView view;
     private final String orderId;
     private PaymentProcessor paymentProcessor;
     private Order order;
 
-    public OrderPresenter(OrderScreenView view, String orderId) {
+    public OrderPresenter(app.order.view.OrderView view, String orderId) {
         this.view = view;
         this.orderId = orderId;
 
@@ -77,7 +75,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
     }
 
     @Override
-    public void onOrderTypeChanged(OrderDto.OrderType orderType) {
+    public void onOrderTypeChanged(OrderDto.Type orderType) {
 
     }
 

@@ -58,6 +58,7 @@ import api.OrderApi;
 import legaldocs.LegalInfo;
 import menu.ItemPrice;
 import menu.MenuItem;
+import orderui.OrderPresenter;
 import orderui.OrderView;
 import profiles.ProfileResult;
 import results.Result;

@@ -15,7 +15,7 @@ import com.mirotra.customer.core.payment.fragments.PaymentFragment;
 import com.mirotra.customer.core.payment.models.SelectedPaymentMethod;
 import com.mirotra.customer.core.store.network.dtos.StoreOption;
 
-import legal.LegalInfo;
+import legaldocs.LegalInfo;
 
 import menu.ItemOption;
 import menu.MenuItem;
@@ -40,7 +40,7 @@ public interface OrderView extends AddressFragment.Listener, DeliveryFragment.Li
 
     void reorder();
 
-    void onOrderTypeChanged(OrderDto.OrderType orderType);
+    void onOrderTypeChanged(OrderDto.Type orderType);
 
     void onErrorReceived(Throwable throwable);
 

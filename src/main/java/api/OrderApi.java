@@ -1,0 +1,65 @@
+package api;
+
+import com.mirotra.customer.core.order.network.dtos.OrderRequest;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import ni.i_2;
+
+/** The order endpoints; menus and item prices are kept per store once loaded. */
+public class OrderApi {
+    private static final OrderApi INSTANCE = new OrderApi();
+
+    private final Map<String, Object> cache = new ConcurrentHashMap<>();
+
+    public static OrderApi getInstance() {
+        return INSTANCE;
+    }
+
+    /** An OrderResult whose data is the server's OrderDto. */
+    public i_2 submitOrder(OrderRequest request) {
+        throw new UnsupportedOperationException("server: next phase");
+    }
+
+    /** Syncs the store's menu; gives whether it is updated live. */
+    public i_2 syncMenu(String storeId) {
+        throw new UnsupportedOperationException("server: next phase");
+    }
+
+    /** The store's menu items (a List of MenuItem). */
+    public i_2 loadMenuItems(String storeId) {
+        return cached(key(storeId, null), () -> fetchMenuItems(storeId));
+    }
+
+    /** The price of a menu item (a PriceDto). */
+    public i_2 loadItemPrice(String storeId, String menuItemId) {
+        return cached(key(storeId, menuItemId), () -> fetchItemPrice(storeId, menuItemId));
+    }
+
+    /** Forgets what is kept for the store: one item's price, or everything when menuItemId is null. */
+    public void clearCache(String storeId, String menuItemId) {
+        if (menuItemId != null) {
+            cache.remove(key(storeId, menuItemId));
+        } else {
+            cache.keySet().removeIf(key -> key.startsWith(storeId + "/"));
+        }
+    }
+
+    private i_2 cached(String key, rx.functions.Func0<i_2> load) {
+        Object value = cache.get(key);
+        return value != null ? i_2.n(value) : load.call().i(loaded -> cache.put(key, loaded));
+    }
+
+    private static String key(String storeId, String menuItemId) {
+        return storeId + "/" + (menuItemId != null ? menuItemId : "");
+    }
+
+    private i_2 fetchMenuItems(String storeId) {
+        throw new UnsupportedOperationException("server: next phase");
+    }
+
+    private i_2 fetchItemPrice(String storeId, String menuItemId) {
+        throw new UnsupportedOperationException("server: next phase");
+    }
+}

@@ -1,0 +1,34 @@
+package com.mirotra.customer.core.common.helpers;
+
+import android.util.Log;
+
+public final class Logger {
+    private static final String TAG = "Customer";
+
+    private Logger() {
+    }
+
+    public static void log(String message) {
+        Log.i(TAG, message);
+    }
+
+    public static void log(Throwable throwable) {
+        Log.w(TAG, throwable);
+    }
+
+    public static void exception(Throwable throwable) {
+        Log.e(TAG, "exception", throwable);
+    }
+
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+}

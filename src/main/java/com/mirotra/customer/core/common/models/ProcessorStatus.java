@@ -1,0 +1,5 @@
+package com.mirotra.customer.core.common.models;
+
+public enum ProcessorStatus {
+    DISABLED_PROCESSOR
+}

@@ -1,0 +1,4 @@
+package com.mirotra.customer.core.common.models;
+
+public class StoreInfo {
+}

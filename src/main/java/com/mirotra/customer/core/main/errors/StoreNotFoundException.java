@@ -1,0 +1,4 @@
+package com.mirotra.customer.core.main.errors;
+
+public class StoreNotFoundException extends RuntimeException {
+}

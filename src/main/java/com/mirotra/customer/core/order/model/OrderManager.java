@@ -1,0 +1,76 @@
+package com.mirotra.customer.core.order.model;
+
+import com.mirotra.customer.core.order.network.dtos.OrderDto;
+
+import java.util.Date;
+
+import ni.i_2;
+
+/** Loads and saves the orders being built: on the server, and kept on the device. */
+public class OrderManager {
+    private final LocalOrderRepository repository;
+
+    public OrderManager(LocalOrderRepository repository) {
+        this.repository = repository;
+    }
+
+    public OrderDto getOrder(String orderId) {
+        return repository.getOrder(orderId);
+    }
+
+    public void saveLocally(OrderDto order) {
+        repository.put(order);
+    }
+
+    public void deleteOrder(String orderId) {
+        repository.remove(orderId);
+    }
+
+    /** The stored copy of the order; without one, the server's. */
+    public i_2 loadOrder(String orderId) {
+        OrderDto stored = getOrder(orderId);
+        return stored != null ? i_2.n(stored) : refreshOrder(orderId);
+    }
+
+    /** An item of the order, null when it holds none with that id. */
+    public i_2 loadOrderItem(String orderId, String itemId) {
+        return loadOrder(orderId).o(order -> ((OrderDto) order).findItem(itemId));
+    }
+
+    /** The server's copy of the order (an OrderDto), kept on the device. */
+    public i_2 refreshOrder(String orderId) {
+        throw new UnsupportedOperationException("server: next phase");
+    }
+
+    /** The order with that id, else the current order of the store, created when it has none. */
+    public i_2 loadOrCreateOrder(String orderId, String storeId, boolean storeOnly) {
+        throw new UnsupportedOperationException("server: next phase");
+    }
+
+    /** Saves the order on the server (sync) and gives the saved OrderDto. */
+    public i_2 saveOrder(OrderDto order, boolean sync) {
+        throw new UnsupportedOperationException("server: next phase");
+    }
+
+    public i_2 placeOrder(String orderId) {
+        throw new UnsupportedOperationException("server: next phase");
+    }
+
+    /** The placed order, an OrderResponseDto. */
+    public i_2 loadPlacedOrder(String orderId) {
+        throw new UnsupportedOperationException("server: next phase");
+    }
+
+    public i_2 setPersons(String orderId, Integer persons) {
+        throw new UnsupportedOperationException("server: next phase");
+    }
+
+    /** Drops the order's items that the store's menu no longer holds. */
+    public void clearInvalidItems(String orderId) {
+        throw new UnsupportedOperationException("server: next phase");
+    }
+
+    public i_2 loadTimeSlots(String storeId, String orderType, Date date, Date earliestCookingTime) {
+        throw new UnsupportedOperationException("server: next phase");
+    }
+}

@@ -1,0 +1,4 @@
+package com.mirotra.customer.core.order.network.dtos;
+
+public class OrderItem {
+}

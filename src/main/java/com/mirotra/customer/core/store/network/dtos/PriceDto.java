@@ -1,0 +1,4 @@
+package com.mirotra.customer.core.store.network.dtos;
+
+public class PriceDto {
+}

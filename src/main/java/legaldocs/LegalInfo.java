@@ -1,0 +1,6 @@
+package legaldocs;
+
+/** A legal document the customer agrees to. */
+public class LegalInfo {
+    public String text;
+}

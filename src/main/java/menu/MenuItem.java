@@ -1,0 +1,18 @@
+package menu;
+
+import java.math.BigDecimal;
+
+/** An item of a store's menu. */
+public class MenuItem {
+    public String id;
+    public String name;
+    public String categoryId;
+    public BigDecimal price;
+    public int minQuantity;
+    public boolean soldByWeight;
+    private boolean nonDiscountable;
+
+    public boolean isNonDiscountable() {
+        return nonDiscountable;
+    }
+}

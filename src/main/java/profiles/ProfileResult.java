@@ -1,0 +1,7 @@
+package profiles;
+
+import com.mirotra.customer.core.profile.network.dtos.Profile;
+
+public class ProfileResult {
+    public Profile profile;
+}

@@ -1,0 +1,5 @@
+package push;
+
+/** A push message about an order. */
+public class OrderUpdate {
+}
