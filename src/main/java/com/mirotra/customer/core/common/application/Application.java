@@ -3,6 +3,12 @@ package com.mirotra.customer.core.common.application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.mirotra.customer.core.common.application.dependencies.AppComponent;
+import com.mirotra.customer.core.order.network.dtos.OrderMapper;
+import com.mirotra.customer.core.order.repository.OrderRepository;
+
+import api.OrderApi;
+
 /**
  * The app's Application (the manifest's android:name). Its settings live in one SharedPreferences
  * file: the server address (Environment) and the tenant alias (AppConfig).
@@ -12,9 +18,13 @@ public class Application extends android.app.Application {
     private static final String SETTINGS = "settings";
 
     private static Application instance;
+    private static AppComponent appComponent;
 
     private Environment environment;
     private AppConfig config;
+
+    private final OrderRepository orderRepository = new OrderRepository();
+    private final OrderMapper orderMapper = new OrderMapper();
 
     public static Application getInstance() {
         return instance;
@@ -24,6 +34,10 @@ public class Application extends android.app.Application {
         return instance;
     }
 
+    public static AppComponent getAppComponent() {
+        return appComponent;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -31,6 +45,7 @@ public class Application extends android.app.Application {
         SharedPreferences settings = getSharedPreferences(SETTINGS, MODE_PRIVATE);
         environment = new Environment(settings);
         config = new AppConfig(settings, environment);
+        appComponent = new AppComponent();
     }
 
     public Environment getEnvironment() {
@@ -39,5 +54,17 @@ public class Application extends android.app.Application {
 
     public AppConfig getConfig() {
         return config;
+    }
+
+    public OrderRepository getOrderRepository() {
+        return orderRepository;
+    }
+
+    public OrderMapper getOrderMapper() {
+        return orderMapper;
+    }
+
+    public OrderApi getOrderApi() {
+        return OrderApi.getInstance();
     }
 }
