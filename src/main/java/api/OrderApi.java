@@ -1,6 +1,11 @@
 package api;
 
+import com.google.gson.JsonObject;
+import com.mirotra.customer.core.common.network.ApiClient;
+import com.mirotra.customer.core.common.network.misc.JsonUtils;
+import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.network.dtos.OrderRequest;
+import com.mirotra.customer.core.order.network.dtos.OrderResult;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,7 +24,12 @@ public class OrderApi {
 
     /** An OrderResult whose data is the server's OrderDto. */
     public i_2 submitOrder(OrderRequest request) {
-        throw new UnsupportedOperationException("server: next phase");
+        return new i_2(ApiClient.background(() -> {
+            JsonObject answer = ApiClient.getInstance().call("POST", "/Orders/Submit", request, true, request.id, JsonObject.class);
+            OrderResult result = new OrderResult();
+            result.data = JsonUtils.getGson().fromJson(answer.get("data"), OrderDto.class);
+            return result;
+        }));
     }
 
     /** Syncs the store's menu; gives whether it is updated live. */

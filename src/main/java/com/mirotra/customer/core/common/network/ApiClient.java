@@ -27,9 +27,11 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import qd.d_2;
 import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.concurrent.Callable;
 
 /**
  * The app's one HTTP client and its JSON calls to the server (Environment's address).
@@ -91,6 +93,14 @@ public class ApiClient {
     /** Gets a new token for the stored refresh token; b() gives it as a d_2 whose a is the AuthToken. */
     public i_2 refreshToken() {
         return new i_2(Observable.fromCallable(() -> new d_2(authApi.refreshToken())));
+    }
+
+    /**
+     * What call gives, as an observable: the call runs on the io scheduler, its answer comes on the
+     * main thread.
+     */
+    public static Observable<?> background(Callable<?> call) {
+        return Observable.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(pi.a_2.c());
     }
 
     /**

@@ -1,6 +1,11 @@
 package com.mirotra.customer.core.order.repository;
 
+import com.mirotra.customer.core.common.network.ApiClient;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
+import com.mirotra.customer.core.order.network.dtos.OrderResponse;
+import com.mirotra.customer.core.order.network.dtos.OrderResult;
+
+import java.util.Collections;
 
 import ni.e_2;
 import ni.i_2;
@@ -11,17 +16,24 @@ public class OrderRepository {
 
     /** The order, an OrderResponse. */
     public i_2 getOrder(String orderId) {
-        throw new UnsupportedOperationException("server: next phase");
+        return new i_2(ApiClient.background(() -> ApiClient.getInstance().call("GET", "/Orders/" + orderId,
+                null, true, orderId, OrderResponse.class)));
     }
 
     /** An OrderResult. */
     public i_2 rateOrder(String orderId, Integer rating) {
-        throw new UnsupportedOperationException("server: next phase");
+        return new i_2(ApiClient.background(() -> ApiClient.getInstance().call("POST", "/Orders/" + orderId + "/Rate",
+                Collections.singletonMap("rating", rating), true, orderId, OrderResult.class)));
     }
 
     /** The server's notice. */
     public e_2 cancelOrder(String orderId) {
-        throw new UnsupportedOperationException("server: next phase");
+        return new e_2(ApiClient.background(() -> ApiClient.getInstance().call("POST", "/Orders/" + orderId + "/Cancel",
+                Collections.emptyMap(), true, orderId, String.class)));
+    }
+
+    public OrderDto getCurrentOrder() {
+        return currentOrder;
     }
 
     public void clearCurrentOrder() {

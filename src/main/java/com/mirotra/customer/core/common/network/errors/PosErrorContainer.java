@@ -2,6 +2,8 @@ package com.mirotra.customer.core.common.network.errors;
 
 import models.ErrorResponse;
 
+import java.util.stream.Collectors;
+
 /**
  * A server's errors body, thrown.
  */
@@ -12,6 +14,12 @@ public class PosErrorContainer extends RuntimeException {
     public PosErrorContainer(ErrorResponse errorResponse, Throwable cause) {
         super(cause);
         this.errorResponse = errorResponse;
+    }
+
+    /** The server's error codes. */
+    @Override
+    public String getMessage() {
+        return errorResponse.errors.stream().map(error -> error.code).collect(Collectors.joining(", "));
     }
 
     public boolean hasError(ErrorCode code) {
