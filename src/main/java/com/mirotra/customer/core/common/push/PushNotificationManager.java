@@ -29,4 +29,15 @@ public class PushNotificationManager {
         }
         forOrder.add(listener);
     }
+
+    /** Hands a push message about the order to the order's listeners. */
+    public void deliver(String orderId, OrderUpdate orderUpdate) {
+        List<OrderUpdateListener> forOrder;
+        synchronized (this) {
+            forOrder = new ArrayList<>(listeners.getOrDefault(orderId, new ArrayList<>()));
+        }
+        for (OrderUpdateListener listener : forOrder) {
+            listener.onOrderUpdated(orderUpdate);
+        }
+    }
 }
