@@ -130,6 +130,9 @@ public class ShopServer {
         });
         route("POST", "/Account/RefreshSession", false, call ->
                 Map.of("accessToken", issue(userByRefreshToken(call).get("id").getAsString(), true)));
+        StoreRoutes.register(this);
+        CartRoutes.register(this);
+        ProfileRoutes.register(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(API + "/", this::serve);

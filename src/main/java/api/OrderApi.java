@@ -1,10 +1,15 @@
 package api;
 
+import com.google.gson.reflect.TypeToken;
+import com.mirotra.customer.core.common.network.ApiClient;
 import com.mirotra.customer.core.order.network.dtos.OrderRequest;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import menu.MenuItem;
 import ni.i_2;
 
 /** The order endpoints; menus and item prices are kept per store once loaded. */
@@ -22,9 +27,10 @@ public class OrderApi {
         throw new UnsupportedOperationException("server: next phase");
     }
 
-    /** Syncs the store's menu; gives whether it is updated live. */
+    /** Syncs the store's menu, forgetting what is kept of it; gives whether it is updated live. */
     public i_2 syncMenu(String storeId) {
-        throw new UnsupportedOperationException("server: next phase");
+        return ApiClient.getInstance().observe("POST", "/Stores/" + storeId + "/Menu/Sync", Collections.emptyMap(), false, null, Boolean.class)
+                .i(live -> clearCache(storeId, null));
     }
 
     /** The store's menu items (a List of MenuItem). */
@@ -56,7 +62,8 @@ public class OrderApi {
     }
 
     private i_2 fetchMenuItems(String storeId) {
-        throw new UnsupportedOperationException("server: next phase");
+        return ApiClient.getInstance().observe("GET", "/Stores/" + storeId + "/Menu", null, false, null,
+                new TypeToken<List<MenuItem>>() { }.getType());
     }
 
     private i_2 fetchItemPrice(String storeId, String menuItemId) {

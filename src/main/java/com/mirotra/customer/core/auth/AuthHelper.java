@@ -1,20 +1,13 @@
 package com.mirotra.customer.core.auth;
 
-import android.content.Context;
-import android.text.TextUtils;
-
-import com.mirotra.customer.core.common.application.Application;
+import com.mirotra.customer.core.common.network.ApiClient;
 
 public final class AuthHelper {
-    private static final String PREFS = "auth";
-    private static final String KEY_TOKEN = "token";
-
     private AuthHelper() {
     }
 
-    /** Logged in while a session token is stored. */
+    /** Logged in while the API client holds the customer's token. */
     public static boolean isLoggedIn() {
-        return !TextUtils.isEmpty(Application.getAppContext()
-                .getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(KEY_TOKEN, null));
+        return ApiClient.getInstance().getAuthToken() != null;
     }
 }

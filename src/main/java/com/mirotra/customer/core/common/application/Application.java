@@ -11,7 +11,8 @@ import api.OrderApi;
 
 /**
  * The app's Application (the manifest's android:name). Its settings live in one SharedPreferences
- * file: the server address (Environment) and the tenant alias (AppConfig).
+ * file: the server address (Environment), the tenant alias (AppConfig) and the selected store
+ * (UserLocationManager).
  */
 public class Application extends android.app.Application {
 
@@ -45,7 +46,7 @@ public class Application extends android.app.Application {
         SharedPreferences settings = getSharedPreferences(SETTINGS, MODE_PRIVATE);
         environment = new Environment(settings);
         config = new AppConfig(settings, environment);
-        appComponent = new AppComponent();
+        appComponent = new AppComponent(settings);
     }
 
     public Environment getEnvironment() {

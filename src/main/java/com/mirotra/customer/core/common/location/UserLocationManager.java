@@ -1,11 +1,29 @@
 package com.mirotra.customer.core.common.location;
 
+import android.content.SharedPreferences;
+
+import com.mirotra.customer.core.common.network.ApiClient;
+import com.mirotra.customer.core.store.network.dtos.StoreSummary;
+
 import ni.i_2;
 
 public class UserLocationManager {
-    /** The id of the store the customer selected. */
+    private static final String SELECTED_STORE_ID = "selected_store_id";
+
+    private final SharedPreferences settings;
+
+    public UserLocationManager(SharedPreferences settings) {
+        this.settings = settings;
+    }
+
+    /** The id of the store the customer selected (a setting); until one is, the first of the server's stores. */
     public i_2 getSelectedStoreId() {
-        throw new UnsupportedOperationException("server: next phase");
+        String storeId = settings.getString(SELECTED_STORE_ID, null);
+        if (storeId != null) {
+            return i_2.n(storeId);
+        }
+        return ApiClient.getInstance().observe("GET", "/Stores", null, false, null, StoreSummary[].class)
+                .o(stores -> ((StoreSummary[]) stores).length > 0 ? ((StoreSummary[]) stores)[0].id : null);
     }
 
     /** The VenueDto the customer selected. */

@@ -27,9 +27,11 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import qd.d_2;
 import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.Date;
 
 /**
  * The app's one HTTP client and its JSON calls to the server (Environment's address).
@@ -60,6 +62,8 @@ public class ApiClient {
             .build();
     private final AuthApi authApi = new AuthApi(this);
     private volatile AuthToken authToken;
+    /** The server's clock less this device's, from the Date header of the last answer. */
+    private volatile long serverClockOffset;
 
     public static synchronized ApiClient getInstance() {
         if (instance == null)
@@ -93,6 +97,17 @@ public class ApiClient {
         return new i_2(Observable.fromCallable(() -> new d_2(authApi.refreshToken())));
     }
 
+    /** The server's time now, in epoch milliseconds. */
+    public long getServerTimeMillis() {
+        return System.currentTimeMillis() + serverClockOffset;
+    }
+
+    /** call() when subscribed, on an I/O thread; its answer comes on the main thread. */
+    public i_2 observe(String method, String path, Object body, boolean authorised, String orderId, Type type) {
+        return new i_2(Observable.fromCallable(() -> call(method, path, body, authorised, orderId, type))
+                .subscribeOn(Schedulers.io()).observeOn(pi.a_2.c()));
+    }
+
     /**
      * Sends method to the server's path with body as JSON (none when null); authorised calls carry
      * the token as Auth, others are tagged so no refresh runs for them; orderId goes as Order. An
@@ -112,6 +127,9 @@ public class ApiClient {
             request.header(OrderSessionInterceptor.ORDER_HEADER, orderId);
 
         try (Response response = client.newCall(request.build()).execute()) {
+            Date date = response.headers().getDate("Date");
+            if (date != null)
+                serverClockOffset = date.getTime() - System.currentTimeMillis();
             String text = response.body().string();
             JsonElement json = text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
             ErrorResponse errors = json.isJsonObject() ? JsonUtils.getGson().fromJson(json, ErrorResponse.class) : null;

@@ -1,5 +1,6 @@
 package com.mirotra.customer.core.order.model;
 
+import com.mirotra.customer.core.common.network.ApiClient;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.network.dtos.OrderItemDto;
 
@@ -66,8 +67,10 @@ public class LocalOrderRepository {
         return missing;
     }
 
-    /** The server's clock. */
+    /** The server's clock, as its last answer gave it. */
     public Calendar getServerTime() {
-        throw new UnsupportedOperationException("server: next phase");
+        Calendar now = Calendar.getInstance();
+        now.setTimeInMillis(ApiClient.getInstance().getServerTimeMillis());
+        return now;
     }
 }

@@ -1,7 +1,9 @@
 package com.mirotra.customer.core.order.model;
 
+import com.mirotra.customer.core.common.network.ApiClient;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 
+import java.util.Collections;
 import java.util.Date;
 
 import ni.i_2;
@@ -39,17 +41,31 @@ public class OrderManager {
 
     /** The server's copy of the order (an OrderDto), kept on the device. */
     public i_2 refreshOrder(String orderId) {
-        throw new UnsupportedOperationException("server: next phase");
+        return kept(ApiClient.getInstance().observe("GET", "/Carts/" + orderId, null, true, orderId, OrderDto.class));
     }
 
-    /** The order with that id, else the current order of the store, created when it has none. */
+    /**
+     * The order with that id, else the current order of the store, created when it has none; null
+     * without either. storeOnly (no store was selected) changes nothing here.
+     */
     public i_2 loadOrCreateOrder(String orderId, String storeId, boolean storeOnly) {
-        throw new UnsupportedOperationException("server: next phase");
+        if (orderId != null) {
+            return loadOrder(orderId);
+        }
+        if (storeId == null) {
+            return i_2.n(null);
+        }
+        return kept(ApiClient.getInstance().observe("POST", "/Carts",
+                Collections.singletonMap("storeId", storeId), true, null, OrderDto.class));
     }
 
-    /** Saves the order on the server (sync) and gives the saved OrderDto. */
+    /** Saves the order on the server (sync) and gives the saved OrderDto, kept on the device. */
     public i_2 saveOrder(OrderDto order, boolean sync) {
-        throw new UnsupportedOperationException("server: next phase");
+        return kept(ApiClient.getInstance().observe("PUT", "/Carts/" + order.id, order, true, order.id, OrderDto.class));
+    }
+
+    private i_2 kept(i_2 serverOrder) {
+        return serverOrder.i(order -> saveLocally((OrderDto) order));
     }
 
     public i_2 placeOrder(String orderId) {

@@ -1,10 +1,13 @@
 package com.mirotra.customer.core.store.model;
 
+import com.mirotra.customer.core.common.network.ApiClient;
+import com.mirotra.customer.core.store.network.dtos.TipsDto;
+
 import ni.i_2;
 
 public class StoreRepository {
     /** The store (a TipsDto) by id. */
     public i_2 getStore(String storeId) {
-        throw new UnsupportedOperationException("server: next phase");
+        return ApiClient.getInstance().observe("GET", "/Stores/" + storeId, null, false, null, TipsDto.class);
     }
 }

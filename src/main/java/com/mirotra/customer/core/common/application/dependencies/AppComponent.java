@@ -1,5 +1,7 @@
 package com.mirotra.customer.core.common.application.dependencies;
 
+import android.content.SharedPreferences;
+
 import com.mirotra.customer.core.common.location.LocationProvider;
 import com.mirotra.customer.core.common.location.UserLocationManager;
 import com.mirotra.customer.core.order.model.LocalOrderRepository;
@@ -23,11 +25,15 @@ public class AppComponent {
     private final a_2 orderPresenterInjector = OrderViewMembersInjector.create(() -> orderManager);
     private final OrderVoFactory orderVoFactory = new OrderVoFactory();
     private final StoreApi storeApi = new StoreApi();
-    private final UserLocationManager userLocationManager = new UserLocationManager();
-    private final ProfileManager profileManager = new ProfileManager();
+    private final UserLocationManager userLocationManager;
     private final ProfileApi profileApi = new ProfileApi();
+    private final ProfileManager profileManager = new ProfileManager(profileApi);
     private final StoreRepository storeRepository = new StoreRepository();
     private final LocationProvider locationProvider = new LocationProvider();
+
+    public AppComponent(SharedPreferences settings) {
+        userLocationManager = new UserLocationManager(settings);
+    }
 
     public void inject(OrderPresenter2 presenter) {
         orderPresenterInjector.c(presenter);
