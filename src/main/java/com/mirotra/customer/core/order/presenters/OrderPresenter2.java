@@ -225,8 +225,8 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
                 requireLogin();
             } else {
                 if(orderId != null){
-                    // Success and failure both end in showContent; onStoreLoaded does not use the
-                    // list of item ids.
+                    // Success and failure both end in showContent; onStoreLoaded first reports the
+                    // items that the menu no longer holds.
                     loadStoreOrders(storeId, orderId).U(items -> onStoreLoaded((List) items),
                             throwable -> onStoreLoadFailed((Throwable) throwable));
                 } else {
@@ -250,6 +250,9 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     }
 
     private void onStoreLoaded(List notExistingItemIds) {
+        if (!notExistingItemIds.isEmpty()) {
+            view.showError(new OrderItemsInvalidException(notExistingItemIds));
+        }
         view.showContent();
     }
 
