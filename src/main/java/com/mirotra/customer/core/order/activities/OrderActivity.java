@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.mirotra.customer.core.common.helpers.EventBus;
 import com.mirotra.customer.core.common.helpers.FormatUtils;
+import com.mirotra.customer.core.common.helpers.PaymentNavigator;
 import com.mirotra.customer.core.common.misc.ActionItem;
 import com.mirotra.customer.core.common.misc.DialogItem;
 import com.mirotra.customer.core.common.models.Address;
@@ -318,7 +319,7 @@ public class OrderActivity extends FragmentActivity implements OrderView {
 
     @Override
     public void openOrderStatus(OrderVo order) {
-        open(R.string.screen_order_status, order.id);
+        startActivity(PaymentNavigator.buildOrderIntent(this, order.id, null));
     }
 
     @Override
