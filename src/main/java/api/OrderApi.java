@@ -76,6 +76,6 @@ public class OrderApi {
     }
 
     private i_2 fetchItemPrice(String storeId, String menuItemId) {
-        throw new UnsupportedOperationException("server: next phase");
+        throw new UnsupportedOperationException("not wired to the server yet");
     }
 }

@@ -5,6 +5,6 @@ import com.mirotra.customer.core.common.misc.SavedLocation;
 public class LocationProvider {
     /** The customer's saved location, null for none. */
     public SavedLocation getSavedLocation() {
-        throw new UnsupportedOperationException("server: next phase");
+        throw new UnsupportedOperationException("not wired to the server yet");
     }
 }

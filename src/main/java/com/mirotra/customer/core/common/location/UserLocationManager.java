@@ -28,6 +28,6 @@ public class UserLocationManager {
 
     /** The VenueDto the customer selected. */
     public i_2 getSelectedVenue() {
-        throw new UnsupportedOperationException("server: next phase");
+        throw new UnsupportedOperationException("not wired to the server yet");
     }
 }

@@ -69,24 +69,24 @@ public class OrderManager {
     }
 
     public i_2 placeOrder(String orderId) {
-        throw new UnsupportedOperationException("server: next phase");
+        throw new UnsupportedOperationException("not wired to the server yet");
     }
 
     /** The placed order, an OrderResponseDto. */
     public i_2 loadPlacedOrder(String orderId) {
-        throw new UnsupportedOperationException("server: next phase");
+        throw new UnsupportedOperationException("not wired to the server yet");
     }
 
     public i_2 setPersons(String orderId, Integer persons) {
-        throw new UnsupportedOperationException("server: next phase");
+        throw new UnsupportedOperationException("not wired to the server yet");
     }
 
     /** Drops the order's items that the store's menu no longer holds. */
     public void clearInvalidItems(String orderId) {
-        throw new UnsupportedOperationException("server: next phase");
+        throw new UnsupportedOperationException("not wired to the server yet");
     }
 
     public i_2 loadTimeSlots(String storeId, String orderType, Date date, Date earliestCookingTime) {
-        throw new UnsupportedOperationException("server: next phase");
+        throw new UnsupportedOperationException("not wired to the server yet");
     }
 }

@@ -16,10 +16,10 @@ public class PaymentProcessor {
 
     /** The store's saved cards, as payment methods. */
     public i_2 loadSavedCards(TipsDto store) {
-        throw new UnsupportedOperationException("server: next phase");
+        throw new UnsupportedOperationException("not wired to the server yet");
     }
 
     public i_2 removeCard(SelectedPaymentMethod paymentMethod, String storeId, String merchantKey) {
-        throw new UnsupportedOperationException("server: next phase");
+        throw new UnsupportedOperationException("not wired to the server yet");
     }
 }

@@ -7,6 +7,6 @@ import ni.i_2;
 public class StoreApi {
     /** A Result whose data is the NearestStores. */
     public i_2 loadNearestStores(StoreRequest request) {
-        throw new UnsupportedOperationException("server: next phase");
+        throw new UnsupportedOperationException("not wired to the server yet");
     }
 }
