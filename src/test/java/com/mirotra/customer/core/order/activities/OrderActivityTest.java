@@ -3,8 +3,6 @@ package com.mirotra.customer.core.order.activities;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.mirotra.customer.core.auth.network.dto.AuthToken;
-import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.network.ApiClient;
 import com.mirotra.customer.core.common.network.errors.PosErrorContainer;
 import com.mirotra.customer.core.common.network.misc.JsonUtils;
@@ -12,52 +10,25 @@ import com.yumasoft.ypos.bcaholding.customer.R;
 
 import models.ErrorResponse;
 import server.ShopServer;
+import server.SignedInServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.text.DateFormat;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.*;
 
 /** E1 and E13 through the launcher screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderActivityTest {
+public class OrderActivityTest extends SignedInServerTest {
 
     private static final String CART = "/api/Carts/cart-ann-harbour";
 
-    private ShopServer server;
     private OrderActivity activity;
-
-    @Before
-    public void setUp() throws IOException {
-        server = new ShopServer(0);
-        Application.getInstance().getEnvironment().setApiBaseUrl(server.url());
-        ApiClient.getInstance().setAuthToken(new AuthToken(null, "refresh-ann"));
-        ApiClient.getInstance().refreshToken().b();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Runs the main looper until done holds, while the I/O threads answer. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private void launch() throws InterruptedException {
         activity = Robolectric.buildActivity(OrderActivity.class).setup().get();

@@ -1,20 +1,15 @@
 package com.mirotra.customer.core.order.fragments;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.mirotra.customer.core.auth.network.dto.AuthToken;
 import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.PaymentNavigator;
-import com.mirotra.customer.core.common.network.ApiClient;
 import com.mirotra.customer.core.order.activities.OrderStatusActivity;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.yumasoft.ypos.bcaholding.customer.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,33 +19,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import pushservice.PushService;
-import server.ShopServer;
-
-import java.io.IOException;
-import java.util.function.BooleanSupplier;
+import server.SignedInServerTest;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The order status screen's jobs D1-D7: OrderStatusActivity with CartFragment against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CartFragmentTest {
+public class CartFragmentTest extends SignedInServerTest {
 
-    private ShopServer server;
     private OrderStatusActivity activity;
-
-    @Before
-    public void setUp() throws IOException {
-        server = new ShopServer(0);
-        Application.getInstance().getEnvironment().setApiBaseUrl(server.url());
-        ApiClient.getInstance().setAuthToken(new AuthToken(null, "refresh-ann"));
-        ApiClient.getInstance().refreshToken().b();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** Opens the order's screen as PaymentNavigator does and waits until it has loaded or failed. */
     private CartFragment open(String orderId) throws InterruptedException {
@@ -58,15 +36,6 @@ public class CartFragmentTest {
                 PaymentNavigator.buildOrderIntent(RuntimeEnvironment.getApplication(), orderId, null)).setup().get();
         await(() -> !text(R.id.title).isEmpty() || !text(R.id.error).isEmpty());
         return (CartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    /** Runs the main looper until done holds: the server calls run on rx's io threads. */
-    private void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private String text(int id) {
