@@ -26,6 +26,7 @@ import com.mirotra.customer.core.store.network.dtos.PriceDto;
 import com.mirotra.customer.core.store.network.dtos.TipsDto;
 import com.yumasoft.ypos.bcaholding.customer.R;
 
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -65,6 +66,7 @@ public class OrderActivity extends FragmentActivity implements OrderView {
         details = findViewById(R.id.order_details);
         retry.setOnClickListener(v -> presenter.onRetry());
         findViewById(R.id.order_refresh).setOnClickListener(v -> presenter.onRefreshRequested());
+        findViewById(R.id.order_checkout).setOnClickListener(v -> presenter.onOrderActionRequested());
 
         Intent intent = getIntent();
         String orderId = intent.getStringExtra(EXTRA_ORDER_ID);
@@ -279,9 +281,20 @@ public class OrderActivity extends FragmentActivity implements OrderView {
         open(R.string.screen_items);
     }
 
+    /** Asks to place the order; OK places it (or loads the placed one), an error goes to the presenter. */
     @Override
     public void confirmOrder(OrderDto order, TipsDto store) {
-        open(R.string.screen_confirm_order, order.id, store.name);
+        BigDecimal total = BigDecimal.ZERO;
+        for (OrderItemDto item : order.items) {
+            if (item.total != null) {
+                total = total.add(item.total);
+            }
+        }
+        new AlertDialog.Builder(this).setTitle(R.string.screen_confirm_order)
+                .setMessage(getString(R.string.confirm_order, order.id, store.name, total))
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> addSubscription(presenter.loadOrderVo()
+                        .w(vo -> { }, error -> presenter.onErrorReceived((Throwable) error))))
+                .setNegativeButton(android.R.string.cancel, null).show();
     }
 
     /** The placed order is no longer kept here. */
@@ -307,9 +320,10 @@ public class OrderActivity extends FragmentActivity implements OrderView {
         open(R.string.screen_menu, presenter.getStoreId());
     }
 
+    /** Checkout is the confirmation of the order. */
     @Override
     public void openCheckout() {
-        open(R.string.screen_checkout, presenter.getOrderId());
+        presenter.submitOrder();
     }
 
     @Override

@@ -2,11 +2,14 @@ package com.mirotra.customer.core.order.model;
 
 import com.mirotra.customer.core.common.network.ApiClient;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
+import com.mirotra.customer.core.order.network.dtos.OrderResponseDto;
 
 import java.util.Collections;
 import java.util.Date;
 
 import ni.i_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /** Loads and saves the orders being built: on the server, and kept on the device. */
 public class OrderManager {
@@ -68,22 +71,27 @@ public class OrderManager {
         return serverOrder.i(order -> saveLocally((OrderDto) order));
     }
 
+    /** Places the order on the server; gives the placed OrderDto. */
     public i_2 placeOrder(String orderId) {
-        throw new UnsupportedOperationException("not wired to the server yet");
+        return ApiClient.getInstance().observe("POST", "/Carts/" + orderId + "/Place", Collections.emptyMap(), true, orderId, OrderDto.class);
     }
 
     /** The placed order, an OrderResponseDto. */
     public i_2 loadPlacedOrder(String orderId) {
-        throw new UnsupportedOperationException("not wired to the server yet");
+        return ApiClient.getInstance().observe("GET", "/Orders/" + orderId, null, true, orderId, OrderResponseDto.class);
     }
 
     public i_2 setPersons(String orderId, Integer persons) {
         throw new UnsupportedOperationException("not wired to the server yet");
     }
 
-    /** Drops the order's items that the store's menu no longer holds. */
+    /**
+     * Drops the order's items that the store's menu no longer holds, on the server (waited for, on an
+     * I/O thread) and in the kept copy, so that a reload right after sees the order without them.
+     */
     public void clearInvalidItems(String orderId) {
-        throw new UnsupportedOperationException("not wired to the server yet");
+        saveLocally((OrderDto) Observable.fromCallable(() -> ApiClient.getInstance().call("POST", "/Carts/" + orderId
+                + "/ClearInvalidItems", Collections.emptyMap(), true, orderId, OrderDto.class)).subscribeOn(Schedulers.io()).toBlocking().first());
     }
 
     public i_2 loadTimeSlots(String storeId, String orderType, Date date, Date earliestCookingTime) {
