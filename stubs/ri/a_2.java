@@ -1,5 +1,7 @@
-// Stand-in: an outside library's type under its shrunk name; only named in StoreView's signatures.
+// Stand-in: an outside Rx library's no-argument action under its shrunk name; it is an rx 1.x Action0.
 package ri;
 
-public interface a_2 {
+import rx.functions.Action0;
+
+public interface a_2 extends Action0 {
 }

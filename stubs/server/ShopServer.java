@@ -137,6 +137,7 @@ public class ShopServer {
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(API + "/", this::serve);
+        CardRoutes.register(this, http);
         http.start();
     }
 

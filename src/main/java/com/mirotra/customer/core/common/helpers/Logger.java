@@ -32,6 +32,10 @@ public final class Logger {
         Log.w(TAG, message);
     }
 
+    public static void warning(String tag, String message) {
+        Log.w(tag, message);
+    }
+
     public static void log(String message) {
         Log.i(TAG, message);
     }

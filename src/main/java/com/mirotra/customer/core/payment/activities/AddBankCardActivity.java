@@ -35,6 +35,6 @@ public final class AddBankCardActivity extends BaseActivity {
         // A missing "extra_store_id" extra gives null, which is passed unchanged to the fragment;
         // callers must put the store id under exactly this key.
         String storeId = getIntent().getStringExtra("extra_store_id");
-        return WebViewAddCardFragment.Companion.newInstance(storeId);
+        return WebViewAddCardFragment.newInstance(storeId);
     }
 }

@@ -1,0 +1,22 @@
+// Stand-in: Compose's ComposeView. A renderer is not rebuilt: it is a vertical LinearLayout, and
+// setContent runs the content with the stand-in composer (g0.k_2), which puts plain views in it.
+package androidx.compose.ui.platform;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class ComposeView extends LinearLayout {
+
+    /** The Kotlin default-arguments constructor: attrs and defStyleAttr as given. */
+    public ComposeView(Context context, AttributeSet attrs, int defStyleAttr, int mask, dh.g_2 marker) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setViewCompositionStrategy(j4_2 strategy) {
+    }
+
+    public void setContent(ch.p_2 content) {
+        new g0.k_2(this).compose(content);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in: Compose's AnimatedVisibilityScope under its shrunk name.
+package r;
+
+public final class d_2 {
+}

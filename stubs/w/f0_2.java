@@ -1,0 +1,5 @@
+// Stand-in: Compose's RowScope under its shrunk name.
+package w;
+
+public interface f0_2 {
+}
