@@ -1,7 +1,7 @@
 // Stand-in: the card pages of the shop's customer API, for ShopServer. GET /api/Stores/{id}/CardPage
 // gives the signed-in customer a card-entry page for the store (a one-time address under /cards/) and
-// the address the page redirects to. The page, submitted, checks the card (Luhn digits, an expiry
-// MM/YY not past, a 3 or 4 digit CVC); a good one is added to the customer's profile "cards" (in the
+// the address the page redirects to. The page, submitted, checks the card (12 to 19 digits passing
+// the Luhn check, a 3 or 4 digit CVC); a good one is added to the customer's profile "cards" (in the
 // app's SelectedPaymentMethod shape: MOBILE, the store's currency, a new cardId). It then redirects to
 // .../done?result=success or error, which answers with that word. GET /api/Stores/{id}/CardPage/Result
 // tells the app the result of the customer's last submission for the store.
@@ -17,9 +17,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.YearMonth;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -27,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 final class CardRoutes {
     private static final String FORM = "<html><body><form method=\"post\">"
-            + "<input name=\"number\" placeholder=\"Card number\"><input name=\"expiry\" placeholder=\"MM/YY\">"
+            + "<input name=\"number\" placeholder=\"Card number\">"
             + "<input name=\"cvc\" placeholder=\"CVC\"><button type=\"submit\">Add card</button></form></body></html>";
 
     private CardRoutes() {
@@ -74,12 +71,6 @@ final class CardRoutes {
         String number = form.getOrDefault("number", "").replace(" ", "");
         if (!number.matches("\\d{12,19}") || !luhn(number) || !form.getOrDefault("cvc", "").matches("\\d{3,4}"))
             return false;
-        try {
-            if (YearMonth.parse(form.getOrDefault("expiry", ""), DateTimeFormatter.ofPattern("MM/yy")).isBefore(YearMonth.now()))
-                return false;
-        } catch (DateTimeParseException e) {
-            return false;
-        }
         JsonObject card = new JsonObject();
         card.addProperty("channel", "MOBILE");
         card.addProperty("currency", StoreRoutes.store(server, storeId).get("currency").getAsString());
