@@ -134,6 +134,7 @@ public class ShopServer {
         StoreRoutes.register(this);
         CartRoutes.register(this);
         ProfileRoutes.register(this);
+        PaymentRoutes.register(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(API + "/", this::serve);
@@ -179,8 +180,8 @@ public class ShopServer {
             result = Map.of("errors", Collections.singletonList(Map.of("code", e.code, "message", e.getMessage())));
         }
 
-        byte[] answer = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] answer = result instanceof byte[] ? (byte[]) result : GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);

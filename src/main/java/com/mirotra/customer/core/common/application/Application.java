@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.mirotra.customer.core.common.application.dependencies.AppComponent;
+import com.mirotra.customer.core.common.application.dependencies.AppDependencies;
 import com.mirotra.customer.core.order.network.dtos.OrderMapper;
 import com.mirotra.customer.core.order.repository.OrderRepository;
 
@@ -17,6 +18,8 @@ import api.OrderApi;
 public class Application extends android.app.Application {
 
     private static final String SETTINGS = "settings";
+    /** The customer's PIN in the settings; with one stored, the payment screen asks for it first. */
+    public static final String PIN = "pin";
 
     private static Application instance;
     private static AppComponent appComponent;
@@ -37,6 +40,18 @@ public class Application extends android.app.Application {
 
     public static AppComponent getAppComponent() {
         return appComponent;
+    }
+
+    public static AppDependencies getDependencies() {
+        return appComponent;
+    }
+
+    public static boolean isPinEnabled() {
+        return getPin() != null;
+    }
+
+    public static String getPin() {
+        return instance.getSharedPreferences(SETTINGS, MODE_PRIVATE).getString(PIN, null);
     }
 
     @Override

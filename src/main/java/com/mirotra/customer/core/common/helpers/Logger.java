@@ -44,6 +44,10 @@ public final class Logger {
         Log.e(tag, message);
     }
 
+    public static void error(Throwable throwable) {
+        Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
+    }
+
     public static void exception(Throwable throwable) {
         Log.e(TAG, "exception", throwable);
     }

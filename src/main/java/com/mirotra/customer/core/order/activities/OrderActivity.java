@@ -20,6 +20,8 @@ import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.network.dtos.OrderItemDto;
 import com.mirotra.customer.core.order.presenters.OrderPresenter2;
 import com.mirotra.customer.core.order.vo.OrderVo;
+import com.mirotra.customer.core.payment.activities.MobilePaymentActivity;
+import com.mirotra.customer.core.payment.models.PaymentViewModel;
 import com.mirotra.customer.core.payment.models.SelectedPaymentMethod;
 import com.mirotra.customer.core.store.misc.AddressSelection;
 import com.mirotra.customer.core.store.network.dtos.PriceDto;
@@ -314,7 +316,7 @@ public class OrderActivity extends FragmentActivity implements OrderView {
 
     @Override
     public void openPayment(String orderId, SelectedPaymentMethod paymentMethod) {
-        open(R.string.screen_payment, orderId, paymentMethod != null ? paymentMethod.channel : null);
+        startActivity(new Intent(this, MobilePaymentActivity.class).putExtra(PaymentViewModel.EXTRA_ORDER_ID, orderId));
     }
 
     @Override

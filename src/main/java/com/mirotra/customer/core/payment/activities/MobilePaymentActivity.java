@@ -34,7 +34,7 @@ import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.payment.injection.component.DaggerPaymentComponent;
 import com.mirotra.customer.core.payment.injection.component.PaymentComponent;
 import com.mirotra.customer.core.payment.injection.presenter.MobilePaymentPresenter;
-import com.mirotra.customer.core.payment.models.PaymentOption;
+import com.mirotra.customer.core.store.network.dtos.PaymentOption;
 import com.mirotra.customer.core.payment.models.PaymentViewModel;
 import com.mirotra.customer.core.payment.models.SelectedPaymentMethod;
 import com.mirotra.customer.core.payment.models.TipItem;
@@ -290,7 +290,7 @@ public class MobilePaymentActivity extends BasePinActivity implements PaymentVie
     }
 
     private void showTips(OrderDto order) {
-        TipsDto orderTipsDto = order.tips;
+        TipsDto orderTipsDto = order.store;
         // Orders without tips leave the current layout untouched.
         TipsData tipsData = orderTipsDto != null ? orderTipsDto.toTipsData() : null;
         if (tipsData == null) {
@@ -347,7 +347,7 @@ public class MobilePaymentActivity extends BasePinActivity implements PaymentVie
         // Flags 0 here; the request code must match the check in onActivityResult.
         PendingIntent pendingIntent = createPendingResult(RequestCodes.PAYMENT_REQUEST, new Intent(), 0);
 
-        return PaymentNavigator.buildPaymentIntent(this, order.orderId, order.getStoreId(), total, pendingIntent, selectedMethod, option);
+        return PaymentNavigator.buildPaymentIntent(this, order.id, order.getStoreId(), total, pendingIntent, selectedMethod, option);
     }
 
     private void showPinScreen() {
@@ -503,7 +503,7 @@ public class MobilePaymentActivity extends BasePinActivity implements PaymentVie
             confirmButton.setVisibility(View.GONE);
         }
 
-        TipsDto tipsDto = order.tips;
+        TipsDto tipsDto = order.store;
         BigDecimal total = viewModel.getTotal().getValue();
         this.tipsDetails.setText(FormatUtils.formatAmount(total, tipsDto));
         stateController.showReady();

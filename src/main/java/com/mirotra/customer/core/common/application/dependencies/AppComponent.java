@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.mirotra.customer.core.common.location.LocationProvider;
 import com.mirotra.customer.core.common.location.UserLocationManager;
+import com.mirotra.customer.core.common.network.ApiClient;
 import com.mirotra.customer.core.order.model.LocalOrderRepository;
 import com.mirotra.customer.core.order.model.OrderManager;
 import com.mirotra.customer.core.order.presenters.OrderPresenter2;
@@ -19,7 +20,7 @@ import ng.a_2;
 /**
  * The application's object graph: one instance of each service, and the injector of OrderPresenter2.
  */
-public class AppComponent {
+public class AppComponent implements AppDependencies {
     private final LocalOrderRepository orderRepository = new LocalOrderRepository();
     private final OrderManager orderManager = new OrderManager(orderRepository);
     private final a_2 orderPresenterInjector = OrderViewMembersInjector.create(() -> orderManager);
@@ -69,5 +70,10 @@ public class AppComponent {
 
     public LocationProvider locationProvider() {
         return locationProvider;
+    }
+
+    @Override
+    public ApiClient apiClient() {
+        return ApiClient.getInstance();
     }
 }

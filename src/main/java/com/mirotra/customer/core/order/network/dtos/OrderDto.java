@@ -49,6 +49,14 @@ public class OrderDto {
     public List<OrderItemDto> items;
     public List<OrderItemDto> pendingItems;
     public List<String> tags;
+    /** Payment data: the order's number, items' sum, amount due, the chosen card, the store's tenant, paid or not. */
+    public String number;
+    public BigDecimal subtotal;
+    public BigDecimal amount;
+    public String cardPan;
+    public String tenantId;
+    public String tenantLogo;
+    public boolean paid;
     private String message;
 
     /** A copy of the order being edited, to save. */

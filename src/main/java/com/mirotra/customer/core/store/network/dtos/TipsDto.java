@@ -1,5 +1,6 @@
 package com.mirotra.customer.core.store.network.dtos;
 
+import com.mirotra.customer.core.order.network.dtos.TipDto;
 import com.mirotra.customer.core.payment.processors.PaymentProcessor;
 
 import java.math.BigDecimal;
@@ -8,6 +9,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import menu.MenuItem;
+import tips.TipsData;
 
 /** A store with what ordering from it needs: menu, delivery, payment and scheduling settings. */
 public class TipsDto extends StoreSummary {
@@ -29,6 +31,7 @@ public class TipsDto extends StoreSummary {
     public boolean tableService;
     public boolean notesRequired;
     public boolean legalAgreementRequired;
+    public List<TipDto> tips;
     private boolean syncOrders;
     private int preparationMinutes;
     private List<DeliveryZone> deliveryZones;
@@ -49,5 +52,10 @@ public class TipsDto extends StoreSummary {
     /** The store keeps its orders on the server, so a stored copy must be refreshed before use. */
     public boolean requiresSync() {
         return syncOrders;
+    }
+
+    /** The tips the store offers; null without any. */
+    public TipsData toTipsData() {
+        return tips == null || tips.isEmpty() ? null : new TipsData(tips);
     }
 }

@@ -1,0 +1,96 @@
+// Stand-in: the payments part of the shop's customer API (see ShopServer), on seed.json's "payments":
+// per store its tenant and the tips it offers in percent, the customers' saved cards, and the payments
+// recorded. GET /Payments/{id} gives the customer's order (a cart) with its payment data: its number
+// (given on the first ask), subtotal (the items' totals), amount due (none once paid), the pan of the
+// chosen card, the store with its tips, the tenant and the URL of its logo. POST /Payments/{id} records
+// a payment of the body's total; a paid order can't be paid twice. GET /Tenants/{id}/Logo is the logo,
+// a small PNG in the tenant's own colour.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+
+import javax.imageio.ImageIO;
+
+final class PaymentRoutes {
+    private PaymentRoutes() {
+    }
+
+    static void register(ShopServer server) {
+        JsonObject payments = server.seed.getAsJsonObject("payments");
+        server.route("GET", "/Payments/([^/]+)", true, call -> {
+            JsonObject cart = cart(server, call), order = cart.deepCopy();
+            String id = cart.get("id").getAsString(), storeId = cart.get("storeId").getAsString();
+            JsonObject settings = payments.getAsJsonObject("stores").getAsJsonObject(storeId);
+            JsonObject store = StoreRoutes.store(server, storeId).deepCopy();
+            JsonArray tips = new JsonArray();
+            for (JsonElement percent : settings.getAsJsonArray("tips")) {
+                JsonObject tip = new JsonObject();
+                tip.add("percent", percent);
+                tips.add(tip);
+            }
+            store.add("tips", tips);
+            order.remove("user");
+            order.add("store", store);
+            JsonObject numbers = payments.getAsJsonObject("numbers");
+            if (!numbers.has(id))
+                numbers.addProperty(id, "H-" + (1001 + numbers.size()));
+            order.add("number", numbers.get(id));
+            BigDecimal subtotal = BigDecimal.ZERO;
+            for (JsonElement item : cart.getAsJsonArray("items"))
+                subtotal = subtotal.add(item.getAsJsonObject().get("total").getAsBigDecimal());
+            boolean paid = payments.getAsJsonObject("paid").has(id);
+            order.addProperty("subtotal", subtotal);
+            order.addProperty("amount", paid ? BigDecimal.ZERO : subtotal);
+            order.addProperty("paid", paid);
+            JsonElement method = cart.get("paymentMethod");
+            for (JsonElement card : payments.getAsJsonArray("cards")) {
+                JsonObject saved = card.getAsJsonObject();
+                if (method != null && saved.get("user").getAsString().equals(call.user)
+                        && saved.get("id").equals(method.getAsJsonObject().get("cardId")))
+                    order.add("cardPan", saved.get("pan"));
+            }
+            order.add("tenantId", settings.get("tenantId"));
+            order.addProperty("tenantLogo", server.url() + "/Tenants/" + settings.get("tenantId").getAsString() + "/Logo");
+            return order;
+        });
+        server.route("POST", "/Payments/([^/]+)", true, call -> {
+            String id = cart(server, call).get("id").getAsString();
+            if (payments.getAsJsonObject("paid").has(id))
+                throw new ShopServer.ApiError(400, "ORDER_ALREADY_PAID", "Order " + id + " is paid");
+            payments.getAsJsonObject("paid").add(id, call.body.getAsJsonObject().get("total"));
+            return "Order " + id + " is paid";
+        });
+        server.route("GET", "/Tenants/([^/]+)/Logo", false, call -> {
+            BufferedImage logo = new BufferedImage(44, 44, BufferedImage.TYPE_INT_RGB);
+            int colour = call.path.group(1).hashCode() & 0xFFFFFF;
+            for (int x = 0; x < 44; x++)
+                for (int y = 0; y < 44; y++)
+                    logo.setRGB(x, y, colour);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(logo, "png", png);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return png.toByteArray();
+        });
+    }
+
+    /** The signed-in customer's cart with the path's id; a 404 without one. */
+    private static JsonObject cart(ShopServer server, ShopServer.Call call) {
+        for (JsonElement cart : server.seed.getAsJsonArray("carts")) {
+            JsonObject draft = cart.getAsJsonObject();
+            if (draft.get("id").getAsString().equals(call.path.group(1)) && draft.get("user").getAsString().equals(call.user))
+                return draft;
+        }
+        throw new ShopServer.ApiError(404, "ORDER_NOT_FOUND", "No order " + call.path.group(1));
+    }
+}
