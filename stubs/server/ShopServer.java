@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 public class ShopServer {
 
-    /** Answers one call; what it returns is sent as JSON. */
+    /** Answers one call; what it returns is sent as JSON, a byte[] as a PNG image. */
     public interface Handler {
         Object handle(Call call);
     }
