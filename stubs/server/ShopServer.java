@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 public class ShopServer {
 
-    /** Answers one call; what it returns is sent as JSON. */
+    /** Answers one call; what it returns is sent as JSON, a byte[] as a PNG image. */
     public interface Handler {
         Object handle(Call call);
     }
@@ -135,6 +135,7 @@ public class ShopServer {
         CartRoutes.register(this);
         ProfileRoutes.register(this);
         CheckoutRoutes.register(this);
+        PaymentRoutes.register(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(API + "/", this::serve);
@@ -181,8 +182,8 @@ public class ShopServer {
             result = Map.of("errors", Collections.singletonList(Map.of("code", e.code, "message", e.getMessage())));
         }
 
-        byte[] answer = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] answer = result instanceof byte[] ? (byte[]) result : GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
