@@ -2,10 +2,13 @@ package com.mirotra.customer.core.order.activities;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mirotra.customer.core.payment.activities.MobilePaymentActivity;
+import com.mirotra.customer.core.payment.models.PaymentViewModel;
 import com.yumasoft.ypos.bcaholding.customer.R;
 
 import server.SignedInServerTest;
@@ -80,8 +83,10 @@ public class OrderCheckoutTest extends SignedInServerTest {
     @Test
     public void payOpensThePaymentScreenForTheSavedOrder() throws InterruptedException {
         checkout("MOBILE");
-        await(() -> !message().isEmpty() && !message().startsWith("invalid"));
-        assertEquals("Payment: cart-ann-harbour, MOBILE", message());
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent payment = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MobilePaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("cart-ann-harbour", payment.getStringExtra(PaymentViewModel.EXTRA_ORDER_ID));
         assertTrue(server.received.stream().anyMatch(r -> r.method.equals("PUT") && r.path.equals("/api/Carts/cart-ann-harbour")));
     }
 
