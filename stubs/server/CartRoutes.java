@@ -74,7 +74,7 @@ final class CartRoutes {
     }
 
     /** The signed-in customer's draft with the path's id; a 404 without one. */
-    private static JsonObject draft(ShopServer server, ShopServer.Call call) {
+    static JsonObject draft(ShopServer server, ShopServer.Call call) {
         for (JsonElement cart : server.seed.getAsJsonArray("carts")) {
             JsonObject draft = cart.getAsJsonObject();
             if (draft.get("id").getAsString().equals(call.path.group(1)) && draft.get("user").getAsString().equals(call.user))
@@ -83,7 +83,7 @@ final class CartRoutes {
         throw new ShopServer.ApiError(404, "ORDER_NOT_FOUND", "No order " + call.path.group(1));
     }
 
-    private static JsonObject answer(ShopServer server, JsonObject draft) {
+    static JsonObject answer(ShopServer server, JsonObject draft) {
         JsonObject order = draft.deepCopy();
         order.remove("user");
         order.add("store", StoreRoutes.store(server, draft.get("storeId").getAsString()));

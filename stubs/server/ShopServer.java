@@ -134,6 +134,7 @@ public class ShopServer {
         StoreRoutes.register(this);
         CartRoutes.register(this);
         ProfileRoutes.register(this);
+        EditingRoutes.register(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(API + "/", this::serve);

@@ -7,6 +7,7 @@ import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.network.dtos.OrderRequest;
 import com.mirotra.customer.core.order.network.dtos.OrderResult;
+import com.mirotra.customer.core.store.network.dtos.PriceDto;
 
 import java.util.Collections;
 import java.util.List;
@@ -76,6 +77,6 @@ public class OrderApi {
     }
 
     private i_2 fetchItemPrice(String storeId, String menuItemId) {
-        throw new UnsupportedOperationException("not wired to the server yet");
+        return ApiClient.getInstance().observe("GET", "/Stores/" + storeId + "/Menu/" + menuItemId + "/Price", null, false, null, PriceDto.class);
     }
 }

@@ -1,6 +1,7 @@
 package menu;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 /** An item of a store's menu. */
 public class MenuItem {
@@ -10,6 +11,8 @@ public class MenuItem {
     public BigDecimal price;
     public int minQuantity;
     public boolean soldByWeight;
+    public String servingUnit;
+    public List<Object> modifiers;
     private boolean nonDiscountable;
 
     public boolean isNonDiscountable() {

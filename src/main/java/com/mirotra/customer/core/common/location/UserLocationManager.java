@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.mirotra.customer.core.common.network.ApiClient;
 import com.mirotra.customer.core.store.network.dtos.StoreSummary;
+import com.mirotra.customer.core.store.network.dtos.VenueDto;
 
 import ni.i_2;
 
@@ -26,8 +27,8 @@ public class UserLocationManager {
                 .o(stores -> ((StoreSummary[]) stores).length > 0 ? ((StoreSummary[]) stores)[0].id : null);
     }
 
-    /** The VenueDto the customer selected. */
+    /** The VenueDto the customer selected (of the profile); null for none. */
     public i_2 getSelectedVenue() {
-        throw new UnsupportedOperationException("not wired to the server yet");
+        return ApiClient.getInstance().observe("GET", "/Profile/Venue", null, true, null, VenueDto.class);
     }
 }

@@ -1,41 +1,69 @@
 package com.mirotra.customer.core.order.activities;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.mirotra.customer.core.common.application.Application;
 import com.mirotra.customer.core.common.helpers.EventBus;
 import com.mirotra.customer.core.common.helpers.FormatUtils;
 import com.mirotra.customer.core.common.helpers.PaymentNavigator;
 import com.mirotra.customer.core.common.misc.ActionItem;
 import com.mirotra.customer.core.common.misc.DialogItem;
 import com.mirotra.customer.core.common.models.Address;
+import com.mirotra.customer.core.common.network.ApiClient;
+import com.mirotra.customer.core.common.network.misc.JsonUtils;
+import com.mirotra.customer.core.common.views.floorplan.FloorPlanItem;
 import com.mirotra.customer.core.order.network.dtos.OrderDto;
 import com.mirotra.customer.core.order.network.dtos.OrderItemDto;
+import com.mirotra.customer.core.order.network.dtos.OrderItemsDto;
 import com.mirotra.customer.core.order.presenters.OrderPresenter2;
 import com.mirotra.customer.core.order.vo.OrderVo;
 import com.mirotra.customer.core.payment.models.SelectedPaymentMethod;
 import com.mirotra.customer.core.store.misc.AddressSelection;
 import com.mirotra.customer.core.store.network.dtos.PriceDto;
+import com.mirotra.customer.core.store.network.dtos.StoreSummary;
 import com.mirotra.customer.core.store.network.dtos.TipsDto;
+import com.mirotra.customer.core.store.network.dtos.VenueDto;
 import com.yumasoft.ypos.bcaholding.customer.R;
 
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.IntConsumer;
 
+import api.OrderApi;
+import menu.ItemPrice;
+import menu.MenuItem;
+import ni.i_2;
 import orderui.OrderPresenter;
 import orderui.OrderView;
 import ri.b_2;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
+import tables.FloorPlan;
 
 /**
  * The order editing screen and the app's start: the order being built, with OrderPresenter2 as its
@@ -54,6 +82,9 @@ public class OrderActivity extends FragmentActivity implements OrderView {
     private View retry;
     private TextView message;
     private TextView details;
+    private ViewGroup lines;
+    private CheckBox legal;
+    private OrderVo order;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +96,33 @@ public class OrderActivity extends FragmentActivity implements OrderView {
         details = findViewById(R.id.order_details);
         retry.setOnClickListener(v -> presenter.onRetry());
         findViewById(R.id.order_refresh).setOnClickListener(v -> presenter.onRefreshRequested());
+        lines = findViewById(R.id.order_items);
+        legal = findViewById(R.id.order_legal);
+        legal.setOnClickListener(v -> presenter.setLegalAgreementChecked(legal.isChecked()));
+        control(R.string.screen_notes, v -> presenter.showNotes());
+        control(R.string.screen_guest_count, v -> presenter.showGuestCount());
+        control(R.string.order_type, v -> choose(R.string.order_type, Arrays.asList(OrderDto.Type.values()), type -> type,
+                order.type.ordinal(), which -> presenter.onOrderTypeChanged(OrderDto.Type.values()[which])));
+        control(R.string.schedule, v -> presenter.onDateStep());
+        control(R.string.screen_table, v -> presenter.onTableStep());
+        control(R.string.delivery_address, v -> presenter.onAddressClicked());
+        control(R.string.current_location, v -> addSubscription(new i_2(ApiClient.background(() -> presenter.getCurrentAddress().b()))
+                .w(address -> {
+                    if (address != null) {
+                        presenter.onAddressSelected((Address) address);
+                    } else {
+                        show(getString(R.string.no_saved_location));
+                    }
+                }, this::fail)));
+        control(R.string.delivery_location, v -> presenter.navigateToAddress(order.store.id, order.store.name));
+        control(R.string.screen_payment_method, v -> presenter.onPaymentInfoStep());
+        control(R.string.tip, v -> edit(R.string.tip, order.tip, true, text -> presenter.onTipChanged(text.isEmpty() ? null : new BigDecimal(text)))
+                .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL));
+        control(R.string.legal_info, v -> presenter.showLegalInfo(order.store.legalInfo));
+        control(R.string.dietary_tags, v -> edit(R.string.dietary_tags, order.tags != null ? TextUtils.join(", ", order.tags) : null, true,
+                text -> presenter.setDietaryTags(Arrays.asList(TextUtils.split(text.trim(), "\\s*,\\s*")))));
+        control(R.string.store, v -> presenter.setStoreOnly(false));
+        control(R.string.add_item, v -> presenter.showLoading());
 
         Intent intent = getIntent();
         String orderId = intent.getStringExtra(EXTRA_ORDER_ID);
@@ -76,6 +134,12 @@ public class OrderActivity extends FragmentActivity implements OrderView {
         } else {
             presenter.loadCustomerOrders(false);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.onResumeOrder();
     }
 
     @Override
@@ -111,6 +175,79 @@ public class OrderActivity extends FragmentActivity implements OrderView {
         show(parts.isEmpty() ? getString(screen) : getString(R.string.target_data, getString(screen), TextUtils.join(", ", parts)));
     }
 
+    private void fail(Object error) {
+        setBusy(false);
+        showError((Throwable) error);
+    }
+
+    /** A button among the controls; its id is its text's, so it can be found. */
+    private void control(int text, View.OnClickListener click) {
+        Button button = new Button(this);
+        button.setId(text);
+        button.setText(text);
+        button.setOnClickListener(click);
+        ((ViewGroup) findViewById(R.id.order_controls)).addView(button);
+    }
+
+    /** A list of the entries by name to pick one of (checked: the current one, else -1); the pick's index goes to pick. */
+    private <T> AlertDialog choose(int title, List<T> entries, Function<T, Object> name, int checked, IntConsumer pick) {
+        String[] titles = new String[entries.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = String.valueOf(name.apply(entries.get(i)));
+        }
+        return new AlertDialog.Builder(this).setTitle(title).setSingleChoiceItems(titles, checked, (dialog, which) -> {
+            dialog.dismiss();
+            pick.accept(which);
+        }).show();
+    }
+
+    private static void onLongPress(AlertDialog dialog, IntConsumer press) {
+        dialog.getListView().setOnItemLongClickListener((list, row, which, id) -> {
+            dialog.dismiss();
+            press.accept(which);
+            return true;
+        });
+    }
+
+    /** A text editor; read-only unless editable, else OK hands its text to done. */
+    private EditText edit(int title, Object text, boolean editable, Consumer<String> done) {
+        EditText editor = new EditText(this);
+        editor.setId(android.R.id.edit);
+        editor.setText(text != null ? String.valueOf(text) : null);
+        editor.setEnabled(editable);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this).setTitle(title).setView(editor);
+        if (editable) {
+            dialog.setPositiveButton(android.R.string.ok, (shown, which) -> done.accept(editor.getText().toString()));
+        }
+        dialog.show();
+        return editor;
+    }
+
+    private void line(StringBuilder text, int label, Object value) {
+        if (value != null) {
+            text.append('\n').append(getString(R.string.target_data, getString(label), value));
+        }
+    }
+
+    private static String label(SelectedPaymentMethod method) {
+        return method.cardId != null ? method.channel + " " + method.cardId : String.valueOf(method.channel);
+    }
+
+    /** Adds the menu item with its price to the order, saves the order's lines, then hands on the added line. */
+    private void addItem(MenuItem item) {
+        addSubscription(OrderApi.getInstance().loadItemPrice(presenter.getStoreId(), item.id).w(loaded -> {
+            ItemPrice price = new ItemPrice();
+            price.modifiersJson = JsonUtils.getGson().toJson(Collections.singletonMap("modifiers", item.modifiers));
+            price.modifiersPrice = ((PriceDto) loaded).modifiersPrice;
+            presenter.addOrderItem(item, BigDecimal.ONE, price, item.servingUnit, item.id);
+            OrderItemsDto group = new OrderItemsDto();
+            group.items = Application.getAppComponent().orderRepository().getOrder(presenter.getOrderId()).items;
+            presenter.setOrderItems(Collections.singletonList(group));
+            presenter.findOrderItem(item.id).v(added -> addSubscription(Application.getAppComponent().userLocationManager()
+                    .getSelectedVenue().w(venue -> presenter.onOrderItemAdded((OrderItemDto) added, (VenueDto) venue), this::fail)));
+        }, this::fail));
+    }
+
     private static String describe(Throwable throwable) {
         return throwable.getMessage() != null ? throwable.getMessage() : throwable.getClass().getSimpleName();
     }
@@ -138,11 +275,25 @@ public class OrderActivity extends FragmentActivity implements OrderView {
         StringBuilder text = new StringBuilder(getString(R.string.order_title, order.id, order.store.name));
         text.append('\n').append(getString(R.string.order_schedule, order.type, order.scheduledDate != null
                 ? DateFormat.getDateTimeInstance().format(order.scheduledDate) : getString(R.string.as_soon_as_possible)));
+        lines.removeAllViews();
         if (order.items != null) {
             for (OrderItemDto item : order.items) {
                 text.append('\n').append(getString(R.string.order_item, item.quantity, item.name, item.total));
+                Button row = new Button(this);
+                row.setText(item.notes != null ? getString(R.string.target_data, item.name, item.notes) : item.name);
+                row.setOnClickListener(v -> presenter.onItemDetailsRequested(item));
+                lines.addView(row);
             }
         }
+        line(text, R.string.screen_notes, order.notes);
+        line(text, R.string.screen_guest_count, order.guestCount);
+        line(text, R.string.screen_table, order.floorPlan != null ? order.floorPlan.id + " " + order.floorPlan.tableLabel : null);
+        line(text, R.string.delivery_address, order.deliveryAddress != null ? order.deliveryAddress.street : null);
+        line(text, R.string.screen_payment_method, order.paymentMethod != null ? label(order.paymentMethod) : null);
+        line(text, R.string.tip, order.tip);
+        line(text, R.string.dietary_tags, order.tags != null && !order.tags.isEmpty() ? TextUtils.join(", ", order.tags) : null);
+        legal.setChecked(order.legalAgreementChecked);
+        this.order = order;
         text.append('\n').append(getString(R.string.order_pickup, presenter.isPickupEnabled()));
         details.setText(text);
     }
@@ -220,18 +371,60 @@ public class OrderActivity extends FragmentActivity implements OrderView {
 
     @Override
     public void showGuestCountPicker(Integer guestCount) {
-        open(R.string.screen_guest_count, guestCount);
+        List<Integer> counts = new ArrayList<>();
+        for (int count = 1; count <= 12; count++) {
+            counts.add(count);
+        }
+        choose(R.string.screen_guest_count, counts, count -> count, counts.indexOf(guestCount), which -> {
+            presenter.setGuestCount(counts.get(which));
+            presenter.onPersonsChanged(counts.get(which));
+        });
     }
 
+    /** The store's tables, by floor plan. */
     @Override
     public void showTablePicker(String floorPlanId, String tableLabel) {
-        open(R.string.screen_table, floorPlanId, tableLabel);
+        List<FloorPlan> tables = new ArrayList<>();
+        int checked = -1;
+        for (FloorPlan plan : order.store.floorPlans) {
+            for (String label : plan.tables) {
+                FloorPlan table = new FloorPlan();
+                table.id = plan.id;
+                table.tableLabel = label;
+                if (plan.id.equals(floorPlanId) && label.equals(tableLabel)) {
+                    checked = tables.size();
+                }
+                tables.add(table);
+            }
+        }
+        choose(R.string.screen_table, tables, table -> table.id + " " + table.tableLabel, checked,
+                which -> presenter.onFloorPlanSelected(new FloorPlanItem(), tables.get(which)));
     }
 
+    /** A date, then a time (or, with asapEnabled, as soon as possible); the message shows the store's time slots. */
     @Override
     public void showDatePicker(Date date, String title, boolean asapEnabled) {
-        show(getString(R.string.target_data, title, date != null
-                ? DateFormat.getDateTimeInstance().format(date) : getString(R.string.as_soon_as_possible)));
+        Calendar calendar = Calendar.getInstance();
+        if (date != null) {
+            calendar.setTime(date);
+        }
+        DatePickerDialog picker = new DatePickerDialog(this, (view, year, month, day) -> new TimePickerDialog(this, (clock, hour, minute) -> {
+            calendar.set(year, month, day, hour, minute, 0);
+            presenter.onDateChanged(calendar.getTime());
+        }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show(),
+                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setTitle(title);
+        if (asapEnabled) {
+            picker.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.as_soon_as_possible), (dialog, which) -> presenter.onDateChanged(null));
+        }
+        picker.show();
+        addSubscription(presenter.createOrderDraft().w(slots -> {
+            List<String> times = new ArrayList<>();
+            for (Date slot : (Date[]) slots) {
+                times.add(DateFormat.getTimeInstance(DateFormat.SHORT).format(slot));
+            }
+            show(getString(R.string.target_data, title, TextUtils.join(", ", times)));
+        }, this::fail));
     }
 
     @Override
@@ -240,7 +433,20 @@ public class OrderActivity extends FragmentActivity implements OrderView {
         for (int i = 0; i < titles.length; i++) {
             titles[i] = items.get(i).title;
         }
-        new AlertDialog.Builder(this).setItems(titles, presenter.createDialogClickListener())
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.select_dialog_item, titles) {
+            @Override
+            public boolean isEnabled(int position) {
+                return items.get(position).enabled;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                row.setEnabled(isEnabled(position));
+                return row;
+            }
+        };
+        new AlertDialog.Builder(this).setAdapter(adapter, presenter.createDialogClickListener())
                 .setOnCancelListener(dialog -> presenter.onCancelled()).show();
     }
 
@@ -261,12 +467,18 @@ public class OrderActivity extends FragmentActivity implements OrderView {
 
     @Override
     public void showNotesEditor(String notes) {
-        open(R.string.screen_notes, notes);
+        edit(R.string.screen_notes, notes, true, presenter::onFragmentResult);
     }
 
+    /** The store's payment options; a long press on a saved card offers its removal. */
     @Override
     public void showPaymentStep() {
-        open(R.string.screen_payment_method);
+        addSubscription(presenter.loadDeliveryOptions().w(options -> {
+            List<SelectedPaymentMethod> methods = (List<SelectedPaymentMethod>) options;
+            onLongPress(choose(R.string.screen_payment_method, methods, OrderActivity::label, -1,
+                    which -> presenter.setPaymentMethod(methods.get(which), false)),
+                    which -> presenter.onPaymentCardRemove(methods.get(which), false));
+        }, this::fail));
     }
 
     @Override
@@ -304,7 +516,13 @@ public class OrderActivity extends FragmentActivity implements OrderView {
 
     @Override
     public void openMenu() {
-        open(R.string.screen_menu, presenter.getStoreId());
+        setBusy(true);
+        addSubscription(OrderApi.getInstance().loadMenuItems(presenter.getStoreId()).w(loaded -> {
+            setBusy(false);
+            List<MenuItem> menu = (List<MenuItem>) loaded;
+            choose(R.string.screen_menu, menu, item -> getString(R.string.target_data, item.name, item.price), -1,
+                    which -> addItem(menu.get(which)));
+        }, this::fail));
     }
 
     @Override
@@ -324,12 +542,12 @@ public class OrderActivity extends FragmentActivity implements OrderView {
 
     @Override
     public void openItemDetails(OrderItemDto item, TipsDto store, PriceDto price) {
-        open(R.string.screen_item_details, item.name, store.name);
+        open(R.string.screen_item_details, item.name, store.name, price.price);
     }
 
     @Override
     public void openNotes(String itemId, String notes, boolean editable) {
-        open(R.string.screen_notes, itemId, notes);
+        edit(R.string.screen_notes, notes, editable, text -> presenter.onNotesEdited(text, itemId));
     }
 
     @Override
@@ -354,6 +572,13 @@ public class OrderActivity extends FragmentActivity implements OrderView {
 
     @Override
     public void openStoreSelection(String orderId, boolean storeOnly) {
-        open(R.string.screen_store_selection, orderId);
+        presenter.setRefreshing(true);
+        addSubscription(Application.getAppComponent().storeRepository().getStores().w(loaded -> {
+            presenter.setRefreshing(false);
+            List<StoreSummary> stores = Arrays.asList((StoreSummary[]) loaded);
+            onLongPress(choose(R.string.screen_store_selection, stores, store -> store.name, -1,
+                    which -> presenter.onStoreSelected(stores.get(which))),
+                    which -> presenter.onStoreLocationChanged(stores.get(which)));
+        }, this::fail));
     }
 }

@@ -5,8 +5,11 @@ import com.mirotra.customer.core.order.network.dtos.OrderDto;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import ni.i_2;
+import results.Result;
 
 /** Loads and saves the orders being built: on the server, and kept on the device. */
 public class OrderManager {
@@ -77,8 +80,10 @@ public class OrderManager {
         throw new UnsupportedOperationException("not wired to the server yet");
     }
 
+    /** Sets the order's guest count on the server; gives a Result. */
     public i_2 setPersons(String orderId, Integer persons) {
-        throw new UnsupportedOperationException("not wired to the server yet");
+        return ApiClient.getInstance().observe("POST", "/Carts/" + orderId + "/Persons",
+                Collections.singletonMap("persons", persons), true, orderId, Result.class);
     }
 
     /** Drops the order's items that the store's menu no longer holds. */
@@ -86,7 +91,12 @@ public class OrderManager {
         throw new UnsupportedOperationException("not wired to the server yet");
     }
 
+    /** The store's free times (a Date[]) on the day of date, none before earliestCookingTime. */
     public i_2 loadTimeSlots(String storeId, String orderType, Date date, Date earliestCookingTime) {
-        throw new UnsupportedOperationException("not wired to the server yet");
+        Map<String, Object> request = new HashMap<>();
+        request.put("orderType", orderType);
+        request.put("date", date);
+        request.put("earliestCookingTime", earliestCookingTime);
+        return ApiClient.getInstance().observe("POST", "/Stores/" + storeId + "/TimeSlots", request, false, null, Date[].class);
     }
 }

@@ -96,6 +96,7 @@ public class OrderVo {
         items = dto.items;
         pendingItems = dto.pendingItems;
         tags = dto.tags;
+        legalAgreementChecked = dto.legalAgreementChecked;
     }
 
     public boolean hasDeliveryAddress() {

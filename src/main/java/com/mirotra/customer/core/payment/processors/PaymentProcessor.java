@@ -1,9 +1,14 @@
 package com.mirotra.customer.core.payment.processors;
 
+import com.mirotra.customer.core.common.network.ApiClient;
 import com.mirotra.customer.core.payment.models.SelectedPaymentMethod;
 import com.mirotra.customer.core.store.network.dtos.TipsDto;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 import ni.i_2;
+import results.Result;
 
 /** A store's card payment processor. */
 public class PaymentProcessor {
@@ -16,10 +21,13 @@ public class PaymentProcessor {
 
     /** The store's saved cards, as payment methods. */
     public i_2 loadSavedCards(TipsDto store) {
-        throw new UnsupportedOperationException("not wired to the server yet");
+        return ApiClient.getInstance().observe("GET", "/Stores/" + store.id + "/Cards", null, true, null, SelectedPaymentMethod[].class)
+                .o(cards -> Arrays.asList((SelectedPaymentMethod[]) cards));
     }
 
+    /** Removes the saved card from the customer's cards at the store's merchant; gives a Result. */
     public i_2 removeCard(SelectedPaymentMethod paymentMethod, String storeId, String merchantKey) {
-        throw new UnsupportedOperationException("not wired to the server yet");
+        return ApiClient.getInstance().observe("DELETE", "/Stores/" + storeId + "/Cards/" + paymentMethod.cardId,
+                Collections.singletonMap("merchantKey", merchantKey), true, null, Result.class);
     }
 }

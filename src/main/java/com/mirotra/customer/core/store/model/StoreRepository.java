@@ -1,11 +1,17 @@
 package com.mirotra.customer.core.store.model;
 
 import com.mirotra.customer.core.common.network.ApiClient;
+import com.mirotra.customer.core.store.network.dtos.StoreSummary;
 import com.mirotra.customer.core.store.network.dtos.TipsDto;
 
 import ni.i_2;
 
 public class StoreRepository {
+    /** The stores (a StoreSummary[]). */
+    public i_2 getStores() {
+        return ApiClient.getInstance().observe("GET", "/Stores", null, false, null, StoreSummary[].class);
+    }
+
     /** The store (a TipsDto) by id. */
     public i_2 getStore(String storeId) {
         return ApiClient.getInstance().observe("GET", "/Stores/" + storeId, null, false, null, TipsDto.class);

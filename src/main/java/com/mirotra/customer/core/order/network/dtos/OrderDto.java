@@ -49,6 +49,7 @@ public class OrderDto {
     public List<OrderItemDto> items;
     public List<OrderItemDto> pendingItems;
     public List<String> tags;
+    public boolean legalAgreementChecked;
     private String message;
 
     /** A copy of the order being edited, to save. */
@@ -68,6 +69,7 @@ public class OrderDto {
         items = vo.items != null ? new ArrayList<>(vo.items) : null;
         pendingItems = vo.pendingItems != null ? new ArrayList<>(vo.pendingItems) : null;
         tags = vo.tags != null ? new ArrayList<>(vo.tags) : null;
+        legalAgreementChecked = vo.legalAgreementChecked;
     }
 
     /** The store chosen for the order, else the store it holds. */

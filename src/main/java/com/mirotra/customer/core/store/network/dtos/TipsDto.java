@@ -7,7 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import legaldocs.LegalInfo;
 import menu.MenuItem;
+import tables.FloorPlan;
 
 /** A store with what ordering from it needs: menu, delivery, payment and scheduling settings. */
 public class TipsDto extends StoreSummary {
@@ -29,6 +31,9 @@ public class TipsDto extends StoreSummary {
     public boolean tableService;
     public boolean notesRequired;
     public boolean legalAgreementRequired;
+    public LegalInfo legalInfo;
+    /** The floor plans, each with its table labels. */
+    public List<FloorPlan> floorPlans;
     private boolean syncOrders;
     private int preparationMinutes;
     private List<DeliveryZone> deliveryZones;
