@@ -62,8 +62,9 @@ public class OrderManager {
                 Collections.singletonMap("storeId", storeId), true, null, OrderDto.class));
     }
 
-    /** Saves the order on the server (sync) and gives the saved OrderDto, kept on the device. */
+    /** Keeps the order on the device at once, saves it on the server (sync) and gives the saved OrderDto, kept too. */
     public i_2 saveOrder(OrderDto order, boolean sync) {
+        saveLocally(order);
         return kept(ApiClient.getInstance().observe("PUT", "/Carts/" + order.id, order, true, order.id, OrderDto.class));
     }
 

@@ -69,6 +69,13 @@ public class OrderEditingTest extends SignedInServerTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Clicks the control and waits for the dialog it opens. */
+    private void open(int control) throws InterruptedException {
+        AlertDialog before = dialog();
+        click(control);
+        await(() -> dialog() != before);
+    }
+
     private static AlertDialog dialog() {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -223,13 +230,12 @@ public class OrderEditingTest extends SignedInServerTest {
         pick("terrace T2");
         await(() -> field("floorPlan") != null && field("floorPlan").contains("T2") && details().contains("Table: terrace T2"));
 
-        click(R.string.screen_payment_method);
+        open(R.string.screen_payment_method);
         await(() -> entries().equals(Arrays.asList("MOBILE", "MOBILE visa-4242", "CASH")));
         pick("CASH");
         await(() -> field("paymentMethod") != null && field("paymentMethod").contains("CASH"));
 
-        click(R.string.screen_payment_method);
-        await(() -> entries().size() == 3);
+        open(R.string.screen_payment_method);
         ListView methods = dialog().getListView();
         methods.getOnItemLongClickListener().onItemLongClick(methods, null, 1, 1);
         pick("Remove card");
@@ -240,7 +246,7 @@ public class OrderEditingTest extends SignedInServerTest {
         store(1).remove("merchantKey");
         click(R.id.order_refresh);
         await(() -> !activity.findViewById(R.id.order_progress).isShown());
-        click(R.string.screen_payment_method);
+        open(R.string.screen_payment_method);
         await(() -> entries().equals(Arrays.asList("CASH")));
     }
 
@@ -271,20 +277,18 @@ public class OrderEditingTest extends SignedInServerTest {
         EventBus.getInstance().register((id, args) -> earlierStores.add(args[1]), EventBus.STORE_EVENT);
         launch(null);
         long saves = saves();
-        click(R.string.store);
+        open(R.string.store);
         await(() -> entries().equals(Arrays.asList("Harbour Street Kitchen", "Market Hall Deli")));
         pick("Harbour Street Kitchen");
         await(() -> !activity.findViewById(R.id.order_progress).isShown());
         assertEquals(saves, saves());
 
-        click(R.string.store);
-        await(() -> entries().size() == 2);
+        open(R.string.store);
         pick("Market Hall Deli");
         await(() -> earlierStores.contains("harbour"));
         assertEquals("market", field("storeId"));
 
-        click(R.string.store);
-        await(() -> entries().size() == 2);
+        open(R.string.store);
         ListView stores = dialog().getListView();
         stores.getOnItemLongClickListener().onItemLongClick(stores, null, 1, 1);
         assertEquals("Store address: market, Market Hall Deli", message());
