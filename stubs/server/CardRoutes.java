@@ -1,8 +1,8 @@
 // Stand-in: the card pages of the shop's customer API, for ShopServer. GET /api/Stores/{id}/CardPage
 // gives the signed-in customer a card-entry page for the store (a one-time address under /cards/) and
 // the address the page redirects to. The page, submitted, checks the card (12 to 19 digits passing
-// the Luhn check, a 3 or 4 digit CVC); a good one is added to the customer's profile "cards" (in the
-// app's SelectedPaymentMethod shape: MOBILE, the store's currency, a new cardId). It then redirects to
+// the Luhn check, a 3 or 4 digit CVC); a good one is added to the customer's profile "cards" (a new
+// cardId, the store's merchantKey, the masked pan), as EditingRoutes lists them. It then redirects to
 // .../done?result=success or error, which answers with that word. GET /api/Stores/{id}/CardPage/Result
 // tells the app the result of the customer's last submission for the store.
 package server;
@@ -72,9 +72,9 @@ final class CardRoutes {
         if (!number.matches("\\d{12,19}") || !luhn(number) || !form.getOrDefault("cvc", "").matches("\\d{3,4}"))
             return false;
         JsonObject card = new JsonObject();
-        card.addProperty("channel", "MOBILE");
-        card.addProperty("currency", StoreRoutes.store(server, storeId).get("currency").getAsString());
         card.addProperty("cardId", UUID.randomUUID().toString());
+        card.add("merchantKey", StoreRoutes.store(server, storeId).get("merchantKey"));
+        card.addProperty("pan", "**** **** **** " + number.substring(number.length() - 4));
         for (JsonElement profile : server.seed.getAsJsonArray("profiles")) {
             JsonObject entry = profile.getAsJsonObject();
             if (entry.get("user").getAsString().equals(user)) {

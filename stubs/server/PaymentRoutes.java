@@ -1,10 +1,10 @@
 // Stand-in: the payments part of the shop's customer API (see ShopServer), on seed.json's "payments":
-// per store its tenant and the tips it offers in percent, the customers' saved cards, and the payments
-// recorded. GET /Payments/{id} gives the customer's order (a cart) with its payment data: its number
-// (given on the first ask), subtotal (the items' totals), amount due (none once paid), the pan of the
-// chosen card, the store with its tips, the tenant and the URL of its logo. POST /Payments/{id} records
-// a payment of the body's total; a paid order can't be paid twice. GET /Tenants/{id}/Logo is the logo,
-// a small PNG in the tenant's own colour.
+// per store its tenant and the tips it offers in percent, and the payments recorded. GET /Payments/{id}
+// gives the customer's order (a cart) with its payment data: its number (given on the first ask),
+// subtotal (the items' totals), amount due (none once paid), the pan of the chosen card (one of the
+// profile's saved cards), the store with its tips, the tenant and the URL of its logo. POST
+// /Payments/{id} records a payment of the body's total; a paid order can't be paid twice.
+// GET /Tenants/{id}/Logo is the logo, a small PNG in the tenant's own colour.
 package server;
 
 import com.google.gson.JsonArray;
@@ -51,11 +51,9 @@ final class PaymentRoutes {
             order.addProperty("amount", paid ? BigDecimal.ZERO : subtotal);
             order.addProperty("paid", paid);
             JsonElement method = cart.get("paymentMethod");
-            for (JsonElement card : payments.getAsJsonArray("cards")) {
-                JsonObject saved = card.getAsJsonObject();
-                if (method != null && saved.get("user").getAsString().equals(call.user)
-                        && saved.get("id").equals(method.getAsJsonObject().get("cardId")))
-                    order.add("cardPan", saved.get("pan"));
+            for (JsonElement card : EditingRoutes.cards(server, call)) {
+                if (method != null && card.getAsJsonObject().get("cardId").equals(method.getAsJsonObject().get("cardId")))
+                    order.add("cardPan", card.getAsJsonObject().get("pan"));
             }
             order.add("tenantId", settings.get("tenantId"));
             order.addProperty("tenantLogo", server.url() + "/Tenants/" + settings.get("tenantId").getAsString() + "/Logo");

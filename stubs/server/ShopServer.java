@@ -136,6 +136,7 @@ public class ShopServer {
         ProfileRoutes.register(this);
         CheckoutRoutes.register(this);
         PaymentRoutes.register(this);
+        EditingRoutes.register(this);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(API + "/", this::serve);

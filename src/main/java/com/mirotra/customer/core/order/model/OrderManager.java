@@ -6,10 +6,13 @@ import com.mirotra.customer.core.order.network.dtos.OrderResponseDto;
 
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import ni.i_2;
 import rx.Observable;
 import rx.schedulers.Schedulers;
+import results.Result;
 
 /** Loads and saves the orders being built: on the server, and kept on the device. */
 public class OrderManager {
@@ -62,8 +65,9 @@ public class OrderManager {
                 Collections.singletonMap("storeId", storeId), true, null, OrderDto.class));
     }
 
-    /** Saves the order on the server (sync) and gives the saved OrderDto, kept on the device. */
+    /** Keeps the order on the device at once, saves it on the server (sync) and gives the saved OrderDto, kept too. */
     public i_2 saveOrder(OrderDto order, boolean sync) {
+        saveLocally(order);
         return kept(ApiClient.getInstance().observe("PUT", "/Carts/" + order.id, order, true, order.id, OrderDto.class));
     }
 
@@ -81,8 +85,10 @@ public class OrderManager {
         return ApiClient.getInstance().observe("GET", "/Orders/" + orderId, null, true, orderId, OrderResponseDto.class);
     }
 
+    /** Sets the order's guest count on the server; gives a Result. */
     public i_2 setPersons(String orderId, Integer persons) {
-        throw new UnsupportedOperationException("not wired to the server yet");
+        return ApiClient.getInstance().observe("POST", "/Carts/" + orderId + "/Persons",
+                Collections.singletonMap("persons", persons), true, orderId, Result.class);
     }
 
     /**
@@ -94,7 +100,12 @@ public class OrderManager {
                 + "/ClearInvalidItems", Collections.emptyMap(), true, orderId, OrderDto.class)).subscribeOn(Schedulers.io()).toBlocking().first());
     }
 
+    /** The store's free times (a Date[]) on the day of date, none before earliestCookingTime. */
     public i_2 loadTimeSlots(String storeId, String orderType, Date date, Date earliestCookingTime) {
-        throw new UnsupportedOperationException("not wired to the server yet");
+        Map<String, Object> request = new HashMap<>();
+        request.put("orderType", orderType);
+        request.put("date", date);
+        request.put("earliestCookingTime", earliestCookingTime);
+        return ApiClient.getInstance().observe("POST", "/Stores/" + storeId + "/TimeSlots", request, false, null, Date[].class);
     }
 }

@@ -50,7 +50,7 @@ public class OrderCheckoutTest extends SignedInServerTest {
         activity.findViewById(R.id.order_checkout).performClick();
     }
 
-    private AlertDialog confirmation() throws InterruptedException {
+    private AlertDialog latestDialog() throws InterruptedException {
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -58,8 +58,9 @@ public class OrderCheckoutTest extends SignedInServerTest {
     @Test
     public void aMissingStepOpensItsPicker() throws InterruptedException {
         checkout(null);
-        assertEquals("Payment method", message());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog picker = latestDialog();
+        assertEquals("Payment method", shadowOf(picker).getTitle().toString());
+        assertEquals("CASH", picker.getListView().getAdapter().getItem(0));
     }
 
     @Test
@@ -67,7 +68,7 @@ public class OrderCheckoutTest extends SignedInServerTest {
         seeded("stores").getAsJsonArray("menuItems").remove(1);
         checkout("CASH");
         await(() -> !text(activity, R.id.order_details).contains("bread"));
-        assertTrue(text(activity, R.id.order_details).contains("\n2 × Tomato soup, 9.00\nPickup"));
+        assertTrue(text(activity, R.id.order_details).contains("\n2 × Tomato soup, 9.00\nPayment method: CASH\nPickup"));
         assertEquals(1, seeded("carts").getAsJsonArray("items").size());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
@@ -93,7 +94,7 @@ public class OrderCheckoutTest extends SignedInServerTest {
     @Test
     public void aConfirmedCheckoutPlacesTheOrderAndOpensItsStatusScreen() throws InterruptedException {
         checkout("CASH");
-        AlertDialog dialog = confirmation();
+        AlertDialog dialog = latestDialog();
         assertEquals("Order cart-ann-harbour at Harbour Street Kitchen\nTotal: 11.00", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> message().equals("Order placed"));
@@ -109,7 +110,7 @@ public class OrderCheckoutTest extends SignedInServerTest {
     @Test
     public void aStoreClosedAtPlacingIsShownAndTheOrderReloads() throws InterruptedException {
         checkout("CASH");
-        AlertDialog dialog = confirmation();
+        AlertDialog dialog = latestDialog();
         seeded("stores").addProperty("closed", true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> message().equals("Harbour Street Kitchen is closed"));

@@ -1,6 +1,7 @@
 package com.mirotra.customer.core.payment.activities;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
@@ -10,10 +11,12 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.mirotra.customer.core.order.activities.OrderActivity;
 import com.yumasoft.ypos.bcaholding.customer.R;
 
 import org.junit.After;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
@@ -127,17 +131,34 @@ public class AddBankCardActivityTest extends SignedInServerTest {
         assertTrue(webView().getSettings().getJavaScriptEnabled());
     }
 
+    /** The payment-method choice of the order editing screen at the store, with its entries. */
+    private AlertDialog paymentChoice(OrderActivity order, int size) throws InterruptedException {
+        order.findViewById(R.string.screen_payment_method).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().getListView().getCount() == size);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
     @Test
-    public void anAddedCardCompletesTheScreenAndIsSaved() throws Exception {
-        submit(open(), "4111 1111 1111 1111");
+    public void aCardAddedFromThePaymentChoiceCompletesTheScreenAndIsOffered() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("selected_store_id", "market").commit();
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        await(() -> !order.findViewById(R.id.order_progress).isShown());
+        shadowOf(paymentChoice(order, 4)).clickOnItem(3);
+        Intent addCard = shadowOf(order).getNextStartedActivity();
+        assertEquals("market", addCard.getStringExtra("extra_store_id"));
+        activity = Robolectric.buildActivity(AddBankCardActivity.class, addCard).setup().get();
+        await(() -> webView() != null);
+
+        submit(webView(), "4111 1111 1111 1111");
         await(() -> shown("The card is added") != null);
         assertEquals(R.drawable.check_mark, image());
         assertNull(webView());
         assertNull(shown("Retry"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        JsonObject card = savedCards().get(0).getAsJsonObject();
-        assertEquals("MOBILE", card.get("channel").getAsString());
-        assertEquals("EUR", card.get("currency").getAsString());
+        ListAdapter methods = paymentChoice(order, 5).getListView().getAdapter();
+        assertEquals("MOBILE " + savedCards().get(1).getAsJsonObject().get("cardId").getAsString(), methods.getItem(2));
+        assertEquals("**** **** **** 1111", savedCards().get(1).getAsJsonObject().get("pan").getAsString());
     }
 
     @Test
@@ -145,7 +166,7 @@ public class AddBankCardActivityTest extends SignedInServerTest {
         submit(open(), "4111 1111 1111 1112");
         await(() -> shown("The card could not be added") != null);
         assertEquals(R.drawable.ic_order_status_void_colored, image());
-        assertEquals(0, savedCards().size());
+        assertEquals(1, savedCards().size());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
 
         shown("Retry").performClick();

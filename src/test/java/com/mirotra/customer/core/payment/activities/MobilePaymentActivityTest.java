@@ -64,7 +64,7 @@ public class MobilePaymentActivityTest extends SignedInServerTest {
     @Before
     public void chooseCard() {
         server.seed.getAsJsonArray("carts").get(0).getAsJsonObject()
-                .add("paymentMethod", JsonParser.parseString("{\"channel\":\"MOBILE\",\"cardId\":\"card-ann-1\"}"));
+                .add("paymentMethod", JsonParser.parseString("{\"channel\":\"MOBILE\",\"cardId\":\"visa-4242\"}"));
     }
 
     private void open() {

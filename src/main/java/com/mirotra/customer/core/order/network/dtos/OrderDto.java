@@ -57,6 +57,7 @@ public class OrderDto {
     public String tenantId;
     public String tenantLogo;
     public boolean paid;
+    public boolean legalAgreementChecked;
     private String message;
 
     /** A copy of the order being edited, to save. */
@@ -76,6 +77,7 @@ public class OrderDto {
         items = vo.items != null ? new ArrayList<>(vo.items) : null;
         pendingItems = vo.pendingItems != null ? new ArrayList<>(vo.pendingItems) : null;
         tags = vo.tags != null ? new ArrayList<>(vo.tags) : null;
+        legalAgreementChecked = vo.legalAgreementChecked;
     }
 
     /** The store chosen for the order, else the store it holds. */

@@ -8,8 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import legaldocs.LegalInfo;
 import menu.MenuItem;
 import tips.TipsData;
+import tables.FloorPlan;
 
 /** A store with what ordering from it needs: menu, delivery, payment and scheduling settings. */
 public class TipsDto extends StoreSummary {
@@ -32,6 +34,9 @@ public class TipsDto extends StoreSummary {
     public boolean notesRequired;
     public boolean legalAgreementRequired;
     public List<TipDto> tips;
+    public LegalInfo legalInfo;
+    /** The floor plans, each with its table labels. */
+    public List<FloorPlan> floorPlans;
     private boolean syncOrders;
     private int preparationMinutes;
     private List<DeliveryZone> deliveryZones;
