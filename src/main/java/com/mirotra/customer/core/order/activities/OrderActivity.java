@@ -297,6 +297,9 @@ public class OrderActivity extends FragmentActivity implements OrderView {
         line(text, R.string.tip, order.tip);
         line(text, R.string.dietary_tags, order.tags != null && !order.tags.isEmpty() ? TextUtils.join(", ", order.tags) : null);
         legal.setChecked(order.legalAgreementChecked);
+        // The editing controls work on a shown order.
+        legal.setVisibility(View.VISIBLE);
+        findViewById(R.id.order_controls).setVisibility(View.VISIBLE);
         this.order = order;
         text.append('\n').append(getString(R.string.order_pickup, presenter.isPickupEnabled()));
         details.setText(text);
