@@ -26,18 +26,17 @@ final class PaymentRoutes {
     static void register(ShopServer server) {
         JsonObject payments = server.seed.getAsJsonObject("payments");
         server.route("GET", "/Payments/([^/]+)", true, call -> {
-            JsonObject cart = cart(server, call), order = cart.deepCopy();
+            JsonObject cart = CartRoutes.draft(server, call), order = CartRoutes.answer(server, cart);
             String id = cart.get("id").getAsString(), storeId = cart.get("storeId").getAsString();
             JsonObject settings = payments.getAsJsonObject("stores").getAsJsonObject(storeId);
-            JsonObject store = StoreRoutes.store(server, storeId).deepCopy();
             JsonArray tips = new JsonArray();
             for (JsonElement percent : settings.getAsJsonArray("tips")) {
                 JsonObject tip = new JsonObject();
                 tip.add("percent", percent);
                 tips.add(tip);
             }
+            JsonObject store = order.getAsJsonObject("store").deepCopy();
             store.add("tips", tips);
-            order.remove("user");
             order.add("store", store);
             JsonObject numbers = payments.getAsJsonObject("numbers");
             if (!numbers.has(id))
@@ -60,7 +59,7 @@ final class PaymentRoutes {
             return order;
         });
         server.route("POST", "/Payments/([^/]+)", true, call -> {
-            String id = cart(server, call).get("id").getAsString();
+            String id = CartRoutes.draft(server, call).get("id").getAsString();
             if (payments.getAsJsonObject("paid").has(id))
                 throw new ShopServer.ApiError(400, "ORDER_ALREADY_PAID", "Order " + id + " is paid");
             payments.getAsJsonObject("paid").add(id, call.body.getAsJsonObject().get("total"));
@@ -80,15 +79,5 @@ final class PaymentRoutes {
             }
             return png.toByteArray();
         });
-    }
-
-    /** The signed-in customer's cart with the path's id; a 404 without one. */
-    private static JsonObject cart(ShopServer server, ShopServer.Call call) {
-        for (JsonElement cart : server.seed.getAsJsonArray("carts")) {
-            JsonObject draft = cart.getAsJsonObject();
-            if (draft.get("id").getAsString().equals(call.path.group(1)) && draft.get("user").getAsString().equals(call.user))
-                return draft;
-        }
-        throw new ShopServer.ApiError(404, "ORDER_NOT_FOUND", "No order " + call.path.group(1));
     }
 }

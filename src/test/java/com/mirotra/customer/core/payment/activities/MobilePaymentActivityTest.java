@@ -97,6 +97,7 @@ public class MobilePaymentActivityTest extends SignedInServerTest {
         await(() -> shadowOf(activity).peekNextStartedService() != null);
         Intent started = shadowOf(activity).getNextStartedService();
         assertEquals(CART, started.getStringExtra("order_id"));
+        assertNotNull(activity.getPackageManager().resolveService(started, 0));
         Robolectric.buildService(PaymentProcessorService.class, started).create().startCommand(0, 1);
         await(() -> shown(R.id.mobilePayment_success));
     }
