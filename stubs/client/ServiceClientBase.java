@@ -1,5 +1,5 @@
 // Stand-in: Google Play services' base of a client of one of its services (Play services can't run
-// here). It keeps what it is given; connect() checks that Play services is installed in at least
+// here). It keeps the context, looper and callbacks it is given; connect() checks that Play services is installed in at least
 // getMinApkVersion(), binds its service by getStartServiceAction() and hands the binder it gets to
 // createServiceInterface(); disconnect() unbinds. Callbacks run on the given looper.
 package client;
@@ -22,8 +22,6 @@ public abstract class ServiceClientBase {
 
     private final Context context;
     private final Handler handler;
-    private final int serviceId;
-    private final ClientSettings clientSettings;
     private final GoogleApiClient.ConnectionCallbacks connectionCallbacks;
     private final GoogleApiClient.OnConnectionFailedListener connectionFailedListener;
     private IInterface service;
@@ -51,8 +49,6 @@ public abstract class ServiceClientBase {
             GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         this.context = context;
         this.handler = new Handler(looper);
-        this.serviceId = serviceId;
-        this.clientSettings = clientSettings;
         this.connectionCallbacks = connectionCallbacks;
         this.connectionFailedListener = connectionFailedListener;
     }

@@ -111,6 +111,11 @@ public final class k_2 implements e_2 {
         group = new Group(null, root);
     }
 
+    /** Ends the composition: no group runs again. */
+    public void dispose() {
+        group.dispose();
+    }
+
     /** Runs the content into the root view. */
     public void compose(ch.p_2 content) {
         run(() -> content.invoke(this, 0));

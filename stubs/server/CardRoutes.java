@@ -1,5 +1,5 @@
 // Stand-in: the card pages of the shop's customer API, for ShopServer. GET /api/Stores/{id}/CardPage
-// gives the signed-in customer a card-entry page for the store (a one-time address under /cards/) and
+// gives the signed-in customer a card-entry page for the store (a new address under /cards/ each time) and
 // the address the page redirects to. The page, submitted, checks the card (12 to 19 digits passing
 // the Luhn check, a 3 or 4 digit CVC); a good one is added to the customer's profile "cards" (a new
 // cardId, the store's merchantKey, the masked pan), as EditingRoutes lists them. It then redirects to

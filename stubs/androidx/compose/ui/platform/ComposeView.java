@@ -1,5 +1,6 @@
 // Stand-in: Compose's ComposeView. A renderer is not rebuilt: it is a vertical LinearLayout, and
-// setContent runs the content with the stand-in composer (g0.k_2), which puts plain views in it.
+// setContent runs the content with the stand-in composer (g0.k_2), which puts plain views in it; the
+// composition is disposed when the view leaves the window.
 package androidx.compose.ui.platform;
 
 import android.content.Context;
@@ -16,7 +17,18 @@ public class ComposeView extends LinearLayout {
     public void setViewCompositionStrategy(j4_2 strategy) {
     }
 
+    private g0.k_2 composer;
+
     public void setContent(ch.p_2 content) {
-        new g0.k_2(this).compose(content);
+        composer = new g0.k_2(this);
+        composer.compose(content);
+    }
+
+    /** The composition ends with the view's place in the window (the strategy the fragment sets). */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (composer != null)
+            composer.dispose();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in: Compose's ViewCompositionStrategy under its shrunk name (c_2.b: dispose on the view tree's
-// lifecycle end; the stand-in's composition holds no resources to dispose).
+// lifecycle end; the stand-in's ComposeView disposes its composition when it leaves the window).
 package androidx.compose.ui.platform;
 
 public interface j4_2 {

@@ -1,5 +1,6 @@
 // Stand-in: Compose's AndroidView under its shrunk name: the view its factory makes, once (kept in a
-// slot), shown in the running group; update runs on every composition.
+// slot), shown in the running group. update runs in a group of its own: when the view is made, and
+// again when a State it read is written.
 package androidx.compose.ui.viewinterop;
 
 import android.view.View;
@@ -10,11 +11,22 @@ public final class e_2 {
 
     public static void b(ch.l_2 factory, s0.g_2 modifier, ch.l_2 update, g0.k_2 composer, int changed, int defaults) {
         Object view = composer.g();
-        if (view == g0.k_2.a.a()) {
+        boolean made = view == g0.k_2.a.a();
+        if (made) {
             view = factory.invoke(composer.context);
             composer.G(view);
         }
         composer.views().addView((View) view);
-        update.invoke(view);
+        update(update, (View) view, composer, made);
+    }
+
+    private static void update(ch.l_2 update, View view, g0.k_2 composer, boolean run) {
+        composer.p(0);
+        if (run)
+            update.invoke(view);
+        composer.w().a((again, changed) -> {
+            update(update, view, (g0.k_2) again, true);
+            return qg.s_2.a;
+        });
     }
 }

@@ -24,7 +24,7 @@ public final class AddCardViewModel {
     private final i1_2 fatalError = d3_2.g(false, null, 2, null);
     private final i1_2 networkError = d3_2.g(false, null, 2, null);
 
-    /** Asks the server for the store's card page; a failure to reach it is a network error, a refusal a fatal one. */
+    /** Asks the server for the store's card page; without it the flow ends in error, so Retry and Cancel show. */
     public void load(String storeId) {
         completed.setValue(false);
         error.setValue(false);
@@ -34,7 +34,11 @@ public final class AddCardViewModel {
                 .w(page -> {
                     redirectUrl.setValue(((JsonObject) page).get("redirectUrl").getAsString());
                     paymentUrl.setValue(((JsonObject) page).get("paymentUrl").getAsString());
-                }, this::fail);
+                }, failure -> {
+                    networkError.setValue(failure instanceof IOException);
+                    error.setValue(true);
+                    completed.setValue(true);
+                });
     }
 
     public void retry(String storeId) {

@@ -29,11 +29,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
+import java.security.KeyStore;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -60,10 +64,14 @@ public class AddBankCardActivityTest extends SignedInServerTest {
         RxJavaHooks.reset();
     }
 
-    /** Opens the screen for the store and waits for its card page. */
-    private WebView open() throws InterruptedException {
+    private void launch() {
         activity = Robolectric.buildActivity(AddBankCardActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 AddBankCardActivity.class).putExtra("extra_store_id", "harbour")).setup().get();
+    }
+
+    /** Opens the screen for the store and waits for its card page. */
+    private WebView open() throws InterruptedException {
+        launch();
         await(() -> webView() != null);
         return webView();
     }
@@ -118,8 +126,7 @@ public class AddBankCardActivityTest extends SignedInServerTest {
     public void showsThePlaceholderThenTheStoresCardPage() throws InterruptedException {
         TestScheduler io = new TestScheduler();
         RxJavaHooks.setOnIOScheduler(scheduler -> io);
-        activity = Robolectric.buildActivity(AddBankCardActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                AddBankCardActivity.class).putExtra("extra_store_id", "harbour")).setup().get();
+        launch();
         assertEquals("Add a bank card", activity.getTitle());
         assertNotNull(shown("Loading the card page…"));
         assertNull(webView());
@@ -180,19 +187,32 @@ public class AddBankCardActivityTest extends SignedInServerTest {
         assertTrue(activity.isFinishing());
     }
 
-    @Test
-    public void anUntrustedCertificateDropsThePageAndANetworkErrorIsShown() throws Exception {
-        WebView web = open();
-        X509Certificate certificate = (X509Certificate) CertificateFactory.getInstance("X.509")
-                .generateCertificate(new ByteArrayInputStream(Base64.getDecoder().decode(SELF_SIGNED)));
-        boolean[] cancelled = {false};
+    /** Hands the page's certificate error to the web view's client; whether the load went on (else it was cancelled). */
+    private static boolean proceeds(WebView web, X509Certificate certificate) {
+        Boolean[] proceeded = {null};
         shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
             @Override
+            public void proceed() {
+                proceeded[0] = true;
+            }
+
+            @Override
             public void cancel() {
-                cancelled[0] = true;
+                proceeded[0] = false;
             }
         }, new SslError(SslError.SSL_UNTRUSTED, new SslCertificate(certificate), shadowOf(web).getLastLoadedUrl()));
-        assertTrue(cancelled[0]);
+        return proceeded[0];
+    }
+
+    @Test
+    public void onlyATrustedCertificateLetsThePageLoadAndNetworkErrorsShow() throws Exception {
+        WebView web = open();
+        TrustManagerFactory trusted = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trusted.init((KeyStore) null);
+        assertTrue(proceeds(web, ((X509TrustManager) trusted.getTrustManagers()[0]).getAcceptedIssuers()[0]));
+        assertSame(web, webView());
+        assertFalse(proceeds(web, (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(Base64.getDecoder().decode(SELF_SIGNED)))));
         await(() -> webView() == null);
         assertNotNull(shown("Loading the card page…"));
 
@@ -201,5 +221,10 @@ public class AddBankCardActivityTest extends SignedInServerTest {
         shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl() + "/done", null);
         await(() -> shown("Please check the network connection") != null);
         assertSame(web, webView());
+
+        activity.finish();
+        launch();
+        await(() -> shown("Retry") instanceof Button);
+        assertNotNull(shown("The card could not be added"));
     }
 }
