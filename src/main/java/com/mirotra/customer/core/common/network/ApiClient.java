@@ -27,11 +27,14 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import qd.d_2;
 import rx.Observable;
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import java.util.Date;
 
 /**
@@ -108,12 +111,19 @@ public class ApiClient {
         return new i_2(background(() -> call(method, path, body, authorised, orderId, type)));
     }
 
+    /** The I/O thread of the server's calls: one, so that they reach the server in the order they are made. */
+    private static final Scheduler SERVER_CALLS = Schedulers.from(Executors.newSingleThreadExecutor(run -> {
+        Thread thread = new Thread(run, "server-calls");
+        thread.setDaemon(true);
+        return thread;
+    }));
+
     /**
-     * What call gives, as an observable: the call runs on the io scheduler, its answer comes on the
-     * main thread.
+     * What call gives, as an observable: the call runs on the server calls' I/O thread (rx's I/O
+     * hook applies), its answer comes on the main thread.
      */
     public static Observable<?> background(Callable<?> call) {
-        return Observable.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(pi.a_2.c());
+        return Observable.fromCallable(call).subscribeOn(RxJavaHooks.onIOScheduler(SERVER_CALLS)).observeOn(pi.a_2.c());
     }
 
     /**
