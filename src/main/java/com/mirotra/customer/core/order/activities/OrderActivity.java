@@ -120,8 +120,13 @@ public class OrderActivity extends FragmentActivity implements OrderView {
                 }, this::fail)));
         control(R.string.delivery_location, v -> presenter.navigateToAddress(order.store.id, order.store.name));
         control(R.string.screen_payment_method, v -> presenter.onPaymentInfoStep());
-        control(R.string.tip, v -> edit(R.string.tip, order.tip, true, text -> presenter.onTipChanged(text.isEmpty() ? null : new BigDecimal(text)))
-                .setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL));
+        control(R.string.tip, v -> edit(R.string.tip, order.tip, true, text -> {
+            try {
+                presenter.onTipChanged(text.isEmpty() ? null : new BigDecimal(text));
+            } catch (NumberFormatException e) {
+                fail(e);
+            }
+        }).setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL));
         control(R.string.legal_info, v -> presenter.showLegalInfo(order.store.legalInfo));
         control(R.string.dietary_tags, v -> edit(R.string.dietary_tags, order.tags != null ? TextUtils.join(", ", order.tags) : null, true,
                 text -> presenter.setDietaryTags(Arrays.asList(TextUtils.split(text.trim(), "\\s*,\\s*")))));
@@ -247,8 +252,8 @@ public class OrderActivity extends FragmentActivity implements OrderView {
             OrderItemsDto group = new OrderItemsDto();
             group.items = Application.getAppComponent().orderRepository().getOrder(presenter.getOrderId()).items;
             presenter.setOrderItems(Collections.singletonList(group));
-            presenter.findOrderItem(item.id).v(added -> addSubscription(Application.getAppComponent().userLocationManager()
-                    .getSelectedVenue().w(venue -> presenter.onOrderItemAdded((OrderItemDto) added, (VenueDto) venue), this::fail)));
+            presenter.findOrderItem(item.id).w(added -> addSubscription(Application.getAppComponent().userLocationManager()
+                    .getSelectedVenue().w(venue -> presenter.onOrderItemAdded((OrderItemDto) added, (VenueDto) venue), this::fail)), this::fail);
         }, this::fail));
     }
 
