@@ -1,6 +1,6 @@
 // Stand-in: the cart part of the shop's customer API, for ShopServer: each customer's current order
 // (a draft) per store, created on the first ask (POST /Carts with its storeId), then read and saved by id. A save takes the order
-// as the app sends it; its store must exist and its items must be on that store's menu. Every answer
+// as the app sends it; its store must exist (lines off that store's menu are the app's to clear). Every answer
 // carries the order's store. The drafts are seed.json's "carts" (each with its customer as "user").
 package server;
 
@@ -9,10 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 final class CartRoutes {
@@ -40,19 +37,7 @@ final class CartRoutes {
         server.route("PUT", "/Carts/([^/]+)", true, call -> {
             JsonObject draft = draft(server, call);
             JsonObject order = call.body.getAsJsonObject();
-            Set<String> menu = new HashSet<>();
-            for (JsonElement item : StoreRoutes.store(server, string(order, "storeId")).getAsJsonArray("menuItems"))
-                menu.add(item.getAsJsonObject().get("id").getAsString());
-            List<String> missing = new ArrayList<>();
-            if (order.has("items")) {
-                for (JsonElement item : order.getAsJsonArray("items")) {
-                    JsonElement menuItemId = item.getAsJsonObject().get("menuItemId");
-                    if (menuItemId == null || !menu.contains(menuItemId.getAsString()))
-                        missing.add(String.valueOf(menuItemId));
-                }
-            }
-            if (!missing.isEmpty())
-                throw new ShopServer.ApiError(400, "ITEM_NOT_AVAILABLE", "Not on the store's menu: " + missing);
+            StoreRoutes.store(server, string(order, "storeId"));
             for (String key : new ArrayList<>(draft.keySet())) {
                 if (!key.equals("id") && !key.equals("user"))
                     draft.remove(key);

@@ -127,7 +127,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     public void onNotesEdited(String notes, String orderItemId) {
 
         // A null or empty item id means the note belongs to the whole order. An item note is
-        // written into the stored DTO and saved locally only.
+        // written into the stored DTO and synced.
         if(!TextUtils.isEmpty(orderItemId)){
             Logger.info(TAG, "onNotesEditionDone: for item");
 
@@ -138,7 +138,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
                 return;
             }
             orderItemDto.notes = notes;
-            orderManager.saveLocally(orderDto);
+            syncOrder(orderDto);
             view.refresh();
         } else {
             Logger.info(TAG, "onNotesEditionDone: for order");
@@ -1135,8 +1135,8 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
         orderItemDto.price = unitPrice != null ? unitPrice.add(priceDto.modifiersPrice) : BigDecimal.ZERO;
         orderItemDto.discountable = !menuItem.isNonDiscountable();
 
-        // total is set equal to price; it is not multiplied by quantity here.
-        orderItemDto.total = orderItemDto.price;
+        // The line total is the price times the quantity.
+        orderItemDto.total = orderItemDto.price.multiply(BigDecimal.valueOf(orderItemDto.quantity));
         orderItemDto.name = menuItem.name;
         if (menuItem.soldByWeight) {
             orderItemDto.amount = amount;
@@ -1287,15 +1287,12 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
         view.showDatePicker(orderDto.scheduledDate, view.getString(R.string.takeout_time), false);
     }
 
-    /**
-     * ASAP is saved locally only; syncOrder is not called here.
-     */
     private void clearScheduledTime(DialogInterface dialog) {
         order.scheduledDate = null;
         OrderDto orderDto = new OrderDto(order);
 
-        orderManager.saveLocally(orderDto);
         view.showOrder(order);
+        syncOrder(orderDto);
     }
 
     /**

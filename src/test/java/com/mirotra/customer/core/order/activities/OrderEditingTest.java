@@ -123,8 +123,7 @@ public class OrderEditingTest extends SignedInServerTest {
     }
 
     @Test
-    public void orderNotesAreSyncedItemNotesKeptOnTheDeviceAnUnknownItemChangesNothing() throws InterruptedException {
-        store(0).addProperty("syncOrders", false);
+    public void orderAndItemNotesAreSyncedAnUnknownItemChangesNothing() throws InterruptedException {
         launch(null);
         click(R.string.screen_notes);
         type("No onions");
@@ -132,10 +131,10 @@ public class OrderEditingTest extends SignedInServerTest {
 
         line().performClick();
         type("Extra hot");
-        await(() -> line().getText().toString().equals("Tomato soup: Extra hot"));
+        await(() -> field("items").contains("\"notes\":\"Extra hot\"") && !activity.findViewById(R.id.order_progress).isShown());
+        assertEquals("Tomato soup: Extra hot", line().getText().toString());
         activity.presenter.onNotesEdited("Cold", "no-such-line");
         assertEquals("Extra hot", Application.getAppComponent().orderRepository().getOrder("cart-ann-harbour").findItem("line-1").notes);
-        assertNull(cart().getAsJsonArray("items").get(0).getAsJsonObject().get("notes"));
     }
 
     @Test
@@ -198,7 +197,7 @@ public class OrderEditingTest extends SignedInServerTest {
         click(R.string.schedule);
         pick("As soon as possible");
         assertTrue(details().contains("TAKE_OUT, As soon as possible"));
-        assertNotNull(field("scheduledDate"));
+        await(() -> field("scheduledDate") == null);
 
         Instant noon = Instant.parse("2030-01-15T12:00:00Z");
         Calendar at = Calendar.getInstance();
@@ -251,13 +250,15 @@ public class OrderEditingTest extends SignedInServerTest {
     }
 
     @Test
-    public void menuItemsAreAddedPricedWithModifiersByWeightWithTheServingUnit() throws InterruptedException {
+    public void menuItemsAreAddedPricedWithModifiersTimesTheQuantityByWeightWithTheServingUnit() throws InterruptedException {
+        store(1).getAsJsonArray("menuItems").get(3).getAsJsonObject().addProperty("minQuantity", 2);
         launch("market");
         click(R.string.add_item);
         await(() -> entries().contains("Coffee: 2.50"));
         pick("Coffee: 2.50");
         await(() -> message().equals("Item details: Coffee, Market Hall Deli, 3.00"));
         await(() -> field("items") != null && field("items").contains("\"price\":3.00"));
+        assertTrue(field("items"), field("items").contains("\"quantity\":2,") && field("items").contains("\"total\":6.00"));
 
         MenuItem cheese = JsonUtils.getGson().fromJson(store(1).getAsJsonArray("menuItems").get(2), MenuItem.class);
         ItemPrice price = new ItemPrice();
@@ -272,7 +273,7 @@ public class OrderEditingTest extends SignedInServerTest {
     }
 
     @Test
-    public void anotherStoreIsSyncedAndPostsStoreEventTheSameStoreIsOnlyKept() throws InterruptedException {
+    public void anotherStoreEvenWithoutTheLinesOnItsMenuIsSyncedAndPostsStoreEventTheSameStoreIsOnlyKept() throws InterruptedException {
         List<Object> earlierStores = new ArrayList<>();
         EventBus.getInstance().register((id, args) -> earlierStores.add(args[1]), EventBus.STORE_EVENT);
         launch(null);
@@ -283,6 +284,7 @@ public class OrderEditingTest extends SignedInServerTest {
         await(() -> !activity.findViewById(R.id.order_progress).isShown());
         assertEquals(saves, saves());
 
+        store(1).getAsJsonArray("menuItems").remove(0);
         open(R.string.store);
         pick("Market Hall Deli");
         await(() -> earlierStores.contains("harbour"));

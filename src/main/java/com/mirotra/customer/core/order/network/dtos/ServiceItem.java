@@ -59,8 +59,7 @@ public class ServiceItem {
         ServiceItem that = (ServiceItem) o;
 
         if (itemId != null ? !itemId.equals(that.itemId) : that.itemId != null) return false;
-        // BigDecimal.equals also compares scale, so amounts 1.0 and 1.00 count as different here.
-        if (amount != null ? !amount.equals(that.amount) : that.amount != null) return false;
+        if (amount != null ? that.amount == null || amount.compareTo(that.amount) != 0 : that.amount != null) return false;
         return type == that.type;
 
     }

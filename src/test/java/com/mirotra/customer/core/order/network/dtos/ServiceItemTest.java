@@ -39,13 +39,14 @@ public class ServiceItemTest {
     }
 
     @Test
-    public void equalityIgnoresAmountUnlessAsked() {
+    public void equalityIgnoresAmountUnlessAskedThenComparesItsValue() {
         ServiceItem a = item(ServiceItem.ServiceType.DELIVERY, "x", "1.0");
         ServiceItem b = item(ServiceItem.ServiceType.DELIVERY, "y", "1.00");
         assertEquals(a, b);
         assertEquals(a.hashCode(), b.hashCode());
-        assertFalse(a.equalsWithAmount(b));
-        assertTrue(a.equalsWithAmount(item(ServiceItem.ServiceType.DELIVERY, "z", "1.0")));
+        assertTrue(a.equalsWithAmount(b));
+        assertFalse(a.equalsWithAmount(item(ServiceItem.ServiceType.DELIVERY, "z", "1.5")));
+        assertFalse(a.equalsWithAmount(item(ServiceItem.ServiceType.DELIVERY, "z", null)));
         assertNotEquals(a, item(ServiceItem.ServiceType.PROMO_ITEM, "x", "1.0"));
     }
 
