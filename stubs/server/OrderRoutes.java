@@ -48,7 +48,7 @@ final class OrderRoutes {
         });
     }
 
-    private static JsonObject order(ShopServer server, String id, String user) {
+    static JsonObject order(ShopServer server, String id, String user) {
         for (JsonElement element : server.seed.getAsJsonArray("orders")) {
             JsonObject order = element.getAsJsonObject();
             if (order.get("id").getAsString().equals(id) && order.get("user").getAsString().equals(user))

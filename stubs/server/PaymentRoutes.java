@@ -1,9 +1,10 @@
 // Stand-in: the payments part of the shop's customer API (see ShopServer), on seed.json's "payments":
 // per store its tenant and the tips it offers in percent, and the payments recorded. GET /Payments/{id}
-// gives the customer's order (a cart) with its payment data: its number (given on the first ask),
-// subtotal (the items' totals), amount due (none once paid), the pan of the chosen card (one of the
-// profile's saved cards), the store with its tips, the tenant and the URL of its logo. POST
-// /Payments/{id} records a payment of the body's total; a paid order can't be paid twice.
+// gives the customer's order (a cart, or the order a payment placed) with its payment data: its number
+// (given on the first ask), subtotal (the items' totals), amount due (none once paid), the pan of the
+// chosen card (one of the profile's saved cards), the store with its tips, the tenant and the URL of
+// its logo. POST /Payments/{id} records a payment of the body's total and places the cart as an order
+// with status "paid" (as CheckoutRoutes' Place does); a paid order can't be paid twice.
 // GET /Tenants/{id}/Logo is the logo, a small PNG in the tenant's own colour.
 package server;
 
@@ -26,8 +27,11 @@ final class PaymentRoutes {
     static void register(ShopServer server) {
         JsonObject payments = server.seed.getAsJsonObject("payments");
         server.route("GET", "/Payments/([^/]+)", true, call -> {
-            JsonObject cart = CartRoutes.draft(server, call), order = CartRoutes.answer(server, cart);
-            String id = cart.get("id").getAsString(), storeId = cart.get("storeId").getAsString();
+            String id = call.path.group(1);
+            boolean paid = payments.getAsJsonObject("paid").has(id);
+            JsonObject cart = paid ? OrderRoutes.order(server, id, call.user) : CartRoutes.draft(server, call);
+            JsonObject order = CartRoutes.answer(server, cart);
+            String storeId = cart.get("storeId").getAsString();
             JsonObject settings = payments.getAsJsonObject("stores").getAsJsonObject(storeId);
             JsonArray tips = new JsonArray();
             for (JsonElement percent : settings.getAsJsonArray("tips")) {
@@ -45,7 +49,6 @@ final class PaymentRoutes {
             BigDecimal subtotal = BigDecimal.ZERO;
             for (JsonElement item : cart.getAsJsonArray("items"))
                 subtotal = subtotal.add(item.getAsJsonObject().get("total").getAsBigDecimal());
-            boolean paid = payments.getAsJsonObject("paid").has(id);
             order.addProperty("subtotal", subtotal);
             order.addProperty("amount", paid ? BigDecimal.ZERO : subtotal);
             order.addProperty("paid", paid);
@@ -59,9 +62,10 @@ final class PaymentRoutes {
             return order;
         });
         server.route("POST", "/Payments/([^/]+)", true, call -> {
-            String id = CartRoutes.draft(server, call).get("id").getAsString();
+            String id = call.path.group(1);
             if (payments.getAsJsonObject("paid").has(id))
                 throw new ShopServer.ApiError(400, "ORDER_ALREADY_PAID", "Order " + id + " is paid");
+            CheckoutRoutes.place(server, CartRoutes.draft(server, call), "paid");
             payments.getAsJsonObject("paid").add(id, call.body.getAsJsonObject().get("total"));
             return "Order " + id + " is paid";
         });

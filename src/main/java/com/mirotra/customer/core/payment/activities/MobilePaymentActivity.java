@@ -315,9 +315,7 @@ public class MobilePaymentActivity extends BasePinActivity implements PaymentVie
             ImageView selector = tipsView.findViewById(R.id.payment_tipsSelector);
 
             tipsPercentText.setText(FormatUtils.formatPercent(tipItem.percent));
-            // The percent is truncated to a whole number before the tip is calculated, so 12.5 is
-            // used as 12.
-            tipAmountText.setText(FormatUtils.formatAmount(FormatUtils.calculateTip(order.subtotal, BigDecimal.valueOf(tipItem.percent.intValue())), orderTipsDto));
+            tipAmountText.setText(FormatUtils.formatAmount(FormatUtils.calculateTip(order.subtotal, tipItem.percent), orderTipsDto));
 
             if (tipItem.selected) {
                 int accentColor = ThemeColorResolver.resolve(this, com.yalantis.ucrop.R.attr.colorAccent);

@@ -133,7 +133,7 @@ public class MobilePaymentActivityTest extends SignedInServerTest {
     }
 
     @Test
-    public void aTipFromTheListIsAddedToTheTotalInWholePercent() throws InterruptedException {
+    public void aTipFromTheListIsAddedToTheTotalAtItsPercent() throws InterruptedException {
         openLoaded();
         click(R.id.mobilePayment_tipsLayout);
         await(() -> shown(R.id.mobilePayment_tipsChooseLayout));
@@ -141,10 +141,10 @@ public class MobilePaymentActivityTest extends SignedInServerTest {
         assertEquals(3, list.getChildCount());
         TextView percent = list.getChildAt(1).findViewById(R.id.payment_tipsPercentValue);
         TextView amount = list.getChildAt(1).findViewById(R.id.payment_tipsAmount);
-        assertEquals("12.5 % 1.32 EUR", percent.getText() + " " + amount.getText());
+        assertEquals("12.5 % 1.38 EUR", percent.getText() + " " + amount.getText());
 
         list.getChildAt(1).performClick();
-        await(() -> text(R.id.mobilePayment_tipsDetails).equals("12.32 EUR"));
+        await(() -> text(R.id.mobilePayment_tipsDetails).equals("12.38 EUR"));
         assertFalse(shown(R.id.mobilePayment_tipsChooseLayout));
         click(R.id.mobilePayment_tipsLayout);
         await(() -> shown(R.id.mobilePayment_tipsChooseLayout));
@@ -153,7 +153,7 @@ public class MobilePaymentActivityTest extends SignedInServerTest {
     }
 
     @Test
-    public void theProcessorDeclinesUnlessApprovedAndAnApprovalIsRecordedOnce() throws InterruptedException {
+    public void theProcessorDeclinesUnlessApprovedAnApprovalIsRecordedOnceAndPlacesTheOrder() throws InterruptedException {
         openLoaded();
         pay();
         assertEquals("Declined: 11.00 for order " + CART, text(R.id.mobilePayment_success));
@@ -172,6 +172,10 @@ public class MobilePaymentActivityTest extends SignedInServerTest {
         Intent status = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderStatusActivity.class.getName(), status.getComponent().getClassName());
         assertEquals(CART, status.getStringExtra(OrderStatusActivity.EXTRA_ORDER_ID));
+        OrderStatusActivity screen = Robolectric.buildActivity(OrderStatusActivity.class, status).setup().get();
+        TextView details = screen.findViewById(R.id.details);
+        await(() -> details.getText().toString().endsWith("\nStatus: paid"));
+        assertTrue(details.getText().toString().startsWith("Harbour Street Kitchen\n"));
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.mirotra.customer.core.payment.models.SelectedPaymentMethod;
 import com.mirotra.customer.core.payment.models.TipItem;
 import com.mirotra.customer.core.store.network.dtos.PaymentOption;
 
-import java.math.BigDecimal;
 import java.util.Collections;
 
 import javax.inject.Inject;
@@ -50,12 +49,12 @@ public class MobilePaymentPresenter {
         }, view::showError);
     }
 
-    /** The tip's whole percent of the subtotal is added to the amount due; later fetches mark it chosen. */
+    /** The tip's percent of the subtotal is added to the amount due; later fetches mark it chosen. */
     public void selectTip(TipItem tip) {
         PaymentViewModel model = view.getViewModel();
         model.fetchOrder(false, false).subscribe(order -> {
             model.tipPercent = tip.percent;
-            model.getTotal().setValue(order.amount.add(FormatUtils.calculateTip(order.subtotal, BigDecimal.valueOf(tip.percent.intValue()))));
+            model.getTotal().setValue(order.amount.add(FormatUtils.calculateTip(order.subtotal, tip.percent)));
             view.refreshOrder();
         }, view::showError);
     }
