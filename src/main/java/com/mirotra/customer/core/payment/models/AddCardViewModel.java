@@ -21,14 +21,12 @@ public final class AddCardViewModel {
     private final i1_2 redirectUrl = d3_2.g("", null, 2, null);
     private final i1_2 completed = d3_2.g(false, null, 2, null);
     private final i1_2 error = d3_2.g(false, null, 2, null);
-    private final i1_2 fatalError = d3_2.g(false, null, 2, null);
     private final i1_2 networkError = d3_2.g(false, null, 2, null);
 
     /** Asks the server for the store's card page; without it the flow ends in error, so Retry and Cancel show. */
     public void load(String storeId) {
         completed.setValue(false);
         error.setValue(false);
-        fatalError.setValue(false);
         networkError.setValue(false);
         ApiClient.getInstance().observe("GET", "/Stores/" + storeId + "/CardPage", null, true, null, JsonObject.class)
                 .w(page -> {
@@ -58,14 +56,24 @@ public final class AddCardViewModel {
                 }, this::fail);
     }
 
-    /** The page's certificate is not trusted: the page is dropped, a fatal error. */
+    /** The page's certificate is not trusted: the page is dropped and the flow ends in error. */
     public void onSslCancelled() {
-        paymentUrl.setValue("");
-        fatalError.setValue(true);
+        endInError();
     }
 
+    /** A network failure shows the network message; any other ends the flow in error. */
     private void fail(Object failure) {
-        (failure instanceof IOException ? networkError : fatalError).setValue(true);
+        if (failure instanceof IOException)
+            networkError.setValue(true);
+        else
+            endInError();
+    }
+
+    /** The page is dropped and the error result shows, with Retry and Cancel. */
+    private void endInError() {
+        paymentUrl.setValue("");
+        error.setValue(true);
+        completed.setValue(true);
     }
 
     public String getPaymentUrl() {
@@ -84,8 +92,9 @@ public final class AddCardViewModel {
         return (Boolean) error.getValue();
     }
 
+    /** No failure hides the result: each ends in the error result or in the network message. */
     public boolean hasFatalError() {
-        return (Boolean) fatalError.getValue();
+        return false;
     }
 
     public boolean isNetworkError() {

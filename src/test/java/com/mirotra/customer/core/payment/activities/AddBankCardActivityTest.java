@@ -205,7 +205,7 @@ public class AddBankCardActivityTest extends SignedInServerTest {
     }
 
     @Test
-    public void onlyATrustedCertificateLetsThePageLoadAndNetworkErrorsShow() throws Exception {
+    public void onlyATrustedCertificateLetsThePageLoadOtherFailuresOfferRetryAndNetworkErrorsShow() throws Exception {
         WebView web = open();
         TrustManagerFactory trusted = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         trusted.init((KeyStore) null);
@@ -213,8 +213,13 @@ public class AddBankCardActivityTest extends SignedInServerTest {
         assertSame(web, webView());
         assertFalse(proceeds(web, (X509Certificate) CertificateFactory.getInstance("X.509")
                 .generateCertificate(new ByteArrayInputStream(Base64.getDecoder().decode(SELF_SIGNED)))));
-        await(() -> webView() == null);
-        assertNotNull(shown("Loading the card page…"));
+        await(() -> shown("The card could not be added") != null && shown("Cancel") instanceof Button);
+        assertNull(webView());
+        shown("Retry").performClick();
+        await(() -> webView() != null);
+        shadowOf(webView()).getWebViewClient().onPageStarted(webView(), shadowOf(webView()).getLastLoadedUrl() + "/done", null);
+        await(() -> shown("The card could not be added") != null && shown("Retry") instanceof Button);
+        assertNull(webView());
 
         web = open();
         server.stop();
