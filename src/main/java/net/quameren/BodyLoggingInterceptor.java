@@ -24,7 +24,6 @@ public class BodyLoggingInterceptor implements Interceptor {
      */
     public static final boolean ENABLE_BODY_LOG = AppBuildConfig.DEBUG;
 
-    private RequestBody requestBody;
     private JsonParser jsonParser;
     private Gson gson;
 
@@ -40,7 +39,7 @@ public class BodyLoggingInterceptor implements Interceptor {
             try {
                 Request copy = request.newBuilder().build();
                 Buffer buffer = new Buffer();
-                requestBody = copy.body();
+                RequestBody requestBody = copy.body();
 
                 if (requestBody != null) {
                     // An IOException while serialising is only logged, and the request still

@@ -16,7 +16,7 @@ public class TimingInterceptor implements Interceptor {
         Request request = chain.request();
         long start = System.nanoTime();
 
-        Logger.info( String.format("Sending request %s", request.url() ) );
+        Logger.info( String.format("Sending request %s", HttpLoggingInterceptor.maskAccessToken(request.url().toString(), false) ) );
 
         Response response = chain.proceed(request);
 
@@ -24,7 +24,7 @@ public class TimingInterceptor implements Interceptor {
 
         // Converts nanoseconds to milliseconds, e.g. 12,345,678 ns logs as "12.3ms". %n appends a
         // line separator to the message.
-        Logger.info( String.format("Received response for %s in %.1fms%n", response.request().url(), (end - start) / 1e6d) );
+        Logger.info( String.format("Received response for %s in %.1fms%n", HttpLoggingInterceptor.maskAccessToken(response.request().url().toString(), false), (end - start) / 1e6d) );
 
         return response;
     }

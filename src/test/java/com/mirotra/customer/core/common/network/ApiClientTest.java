@@ -159,6 +159,8 @@ public class ApiClientTest {
         String url = server.url() + "/echo?access_token=<removed>";
         assertTrue(logs(Log.DEBUG).contains("--> POST " + url + " HTTP/1.1 (19-byte body)"));
         assertTrue(logs(Log.DEBUG).stream().anyMatch(l -> l.startsWith("<-- POST 200 " + url + " OK (")));
+        assertEquals("Sending request " + url, logs(Log.INFO).get(logs(Log.INFO).size() - 2));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains("abc")));
 
         ShadowLog.clear();
         send(new Request.Builder().url(server.url() + "/echo").header("NO-LOGGING", "true")
