@@ -30,6 +30,13 @@ public class PushNotificationManager {
         forOrder.add(listener);
     }
 
+    public synchronized void unsubscribe(String orderId, OrderUpdateListener listener) {
+        List<OrderUpdateListener> forOrder = listeners.get(orderId);
+        if (forOrder != null) {
+            forOrder.remove(listener);
+        }
+    }
+
     /** Hands a push message about the order to the order's listeners. */
     public void deliver(String orderId, OrderUpdate orderUpdate) {
         List<OrderUpdateListener> forOrder;

@@ -373,7 +373,7 @@ public class OrderActivity extends FragmentActivity implements OrderView {
 
     @Override
     public void showStoreClosed(TipsDto store) {
-        show(getString(R.string.store_closed, store.name));
+        show(getString(R.string.store_closed, store != null ? store.name : getString(R.string.store)));
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.mirotra.customer.core.common.helpers.UiHelper;
 import com.mirotra.customer.core.common.misc.Addon;
 import com.mirotra.customer.core.common.misc.ListItem;
+import com.mirotra.customer.core.common.push.PushNotificationManager;
 import com.mirotra.customer.core.common.models.StoreInfo;
 import com.mirotra.customer.core.order.network.dtos.OrderItemDto;
 import com.mirotra.customer.core.order.network.dtos.OrderRequest;
@@ -90,6 +91,13 @@ public class CartFragment extends Fragment implements OrderView {
         root.findViewById(R.id.retry).setOnClickListener(v -> presenter.onRetry());
         load();
         return root;
+    }
+
+    /** The presenter stops hearing the order's push updates with the view it was made for. */
+    @Override
+    public void onDestroyView() {
+        PushNotificationManager.getInstance().unsubscribe(requireArguments().getString(ARG_ORDER_ID), presenter);
+        super.onDestroyView();
     }
 
     /** Fetches the order, shows it with its title and restaurant, then the items loadItems() gives. */

@@ -196,7 +196,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
 
     @Override
     public void setLoading(boolean loading) {
-        view.setEnabled(loading);
+        view.setEnabled(!loading);
     }
 
     @Override

@@ -315,7 +315,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
                 return;
             }
             if (posError.hasError(ErrorCode.STORE_CLOSED)) {
-                view.showStoreClosed(order.store);
+                view.showStoreClosed(order != null ? order.store : null);
                 view.reload();
                 return;
             }
@@ -446,7 +446,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
 
     @Override
     public Boolean isPickupEnabled() {
-        return order.store.getPaymentProcessor().settings.disabled;
+        return !order.store.getPaymentProcessor().settings.disabled;
     }
 
     @Override

@@ -66,7 +66,7 @@ public class OrderActivityTest extends SignedInServerTest {
         launch();
         await(() -> !details().isEmpty());
         assertEquals("Order cart-ann-harbour at Harbour Street Kitchen\nTAKE_OUT, As soon as possible\n"
-                + "2 × Tomato soup, 9.00\n1 × Sourdough bread, 2.00\nPickup enabled: false", details());
+                + "2 × Tomato soup, 9.00\n1 × Sourdough bread, 2.00\nPickup enabled: true", details());
         assertEquals("invalid order items: [bread]", message());
 
         ApiClient.getInstance().setAuthToken(null);

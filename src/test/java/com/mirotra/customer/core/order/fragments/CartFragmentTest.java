@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,12 +29,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest extends SignedInServerTest {
 
+    private ActivityController<OrderStatusActivity> controller;
     private OrderStatusActivity activity;
 
     /** Opens the order's screen as PaymentNavigator does and waits until it has loaded or failed. */
     private CartFragment open(String orderId) throws InterruptedException {
-        activity = Robolectric.buildActivity(OrderStatusActivity.class,
-                PaymentNavigator.buildOrderIntent(RuntimeEnvironment.getApplication(), orderId, null)).setup().get();
+        controller = Robolectric.buildActivity(OrderStatusActivity.class,
+                PaymentNavigator.buildOrderIntent(RuntimeEnvironment.getApplication(), orderId, null)).setup();
+        activity = controller.get();
         await(() -> !text(R.id.title).isEmpty() || !text(R.id.error).isEmpty());
         return (CartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
@@ -138,6 +141,12 @@ public class CartFragmentTest extends SignedInServerTest {
         server.seed.getAsJsonArray("orders").get(1).getAsJsonObject().getAsJsonObject("info").addProperty("status", "ready");
         PushService.send("o2");
         await(() -> text(R.id.details).endsWith("\nStatus: ready"));
+
+        controller.destroy();
+        int requests = server.received.size();
+        PushService.send("o2");
+        Thread.sleep(300);
+        assertEquals(requests, server.received.size());
     }
 
     @Test
