@@ -52,6 +52,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Payment screen for one order. When PIN protection is on, nothing loads until a valid PIN is
  * entered; after that the presenter drives the flow and calls back through PaymentView.
@@ -73,6 +75,7 @@ public class MobilePaymentActivity extends BasePinActivity implements PaymentVie
     private ViewGroup pinContainer;
     private TextView errorLabel;
     private TextView tipsDetails;
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,6 +115,13 @@ public class MobilePaymentActivity extends BasePinActivity implements PaymentVie
         }
     }
 
+    /** Order fetches still running end with the screen, so none starts a payment or fills views after it. */
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
+    }
+
     @Override
     protected String getScreenName() {
         return TAG;
@@ -126,11 +136,11 @@ public class MobilePaymentActivity extends BasePinActivity implements PaymentVie
     public void refreshOrder() {
         // The fetched order is passed to showBalance, but the amount shown comes from the view
         // model's total, not from the order.
-        viewModel.fetchOrder(true, false)
+        subscriptions.add(viewModel.fetchOrder(true, false)
                 .subscribe(
                         order -> showBalance(order),
                         error -> onError(error)
-                );
+                ));
     }
 
     @Override
@@ -188,12 +198,12 @@ public class MobilePaymentActivity extends BasePinActivity implements PaymentVie
     public void startPayment(SelectedPaymentMethod selectedMethod, PaymentOption option) {
         // The order is refetched so the payment intent carries its current id and store id. Any
         // failure in the fetch or in building the intent goes to showLoadError.
-        viewModel.fetchOrder(true, false)
+        subscriptions.add(viewModel.fetchOrder(true, false)
                 .map(order -> createPaymentIntent(selectedMethod, option, order))
                 .subscribe(
                         intent -> startService(intent),
                         error -> showLoadError(error)
-                );
+                ));
     }
 
     @Override
@@ -235,7 +245,8 @@ public class MobilePaymentActivity extends BasePinActivity implements PaymentVie
     @Override
     public void showLoadError(Throwable error) {
         Logger.error(error);
-        showSuccess(ErrorMessageMapper.map(error, this).getMessage());
+        stateController.showError();
+        errorLabel.setText(ErrorMessageMapper.map(error, this).getMessage());
     }
 
     @Override
@@ -382,11 +393,11 @@ public class MobilePaymentActivity extends BasePinActivity implements PaymentVie
     }
 
     private void loadOrder() {
-        viewModel.fetchOrder(true, false)
+        subscriptions.add(viewModel.fetchOrder(true, false)
                 .subscribe(
                         order -> showTips(order),
                         error -> onError(error)
-                );
+                ));
     }
 
     private void bindViews() {

@@ -75,11 +75,17 @@ public final class WebViewAddCardFragment extends BaseFragment {
 
     public static final int NO_FLAGS = 0;
     public static final Companion Companion = new Companion(null);
-    private final String storeId;
+    private static final String ARG_STORE_ID = "store_id";
     private final String logTag = "AddCardFragment";
 
+    /** The system makes the fragment again with this after the process was ended; the store id is in the arguments. */
+    public WebViewAddCardFragment() {
+    }
+
     public WebViewAddCardFragment(String storeId) {
-        this.storeId = storeId;
+        Bundle arguments = new Bundle();
+        arguments.putString(ARG_STORE_ID, storeId);
+        setArguments(arguments);
     }
 
     public static final String getLogTag(WebViewAddCardFragment fragment) {
@@ -87,7 +93,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
     }
 
     public static final String getStoreId(WebViewAddCardFragment fragment) {
-        return fragment.storeId;
+        return fragment.requireArguments().getString(ARG_STORE_ID);
     }
 
     public static final Fragment newInstance(String storeId) {
@@ -171,7 +177,15 @@ public final class WebViewAddCardFragment extends BaseFragment {
             g0.n_2.S(-1230169867, changed, -1, "com.mirotra.customer.core.payment.fragments.WebViewAddCardFragment.WebViewContent (WebViewAddCardFragment.kt:90)");
         }
 
-        final AddCardViewModel viewModel = new AddCardViewModel();
+        // The view model is remembered, so a recomposition keeps the screen's state.
+        restartComposer.e(-492369756);
+        Object viewModelSlot = restartComposer.g();
+        if (viewModelSlot == g0.k_2.a.a()) {
+            viewModelSlot = new AddCardViewModel();
+            restartComposer.G(viewModelSlot);
+        }
+        restartComposer.N();
+        final AddCardViewModel viewModel = (AddCardViewModel) viewModelSlot;
 
         final class ScaffoldContent extends p_2 implements q_2 {
             public final void renderWebViewContent(x_2 it, g0.k_2 contentComposer, int changedFlags) {

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -136,6 +137,15 @@ public class AddBankCardActivityTest extends SignedInServerTest {
         assertNull(shown("Loading the card page…"));
         assertTrue(shadowOf(webView()).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:\\d+/cards/[-0-9a-f]+"));
         assertTrue(webView().getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void theScreenIsMadeAgainFromItsSavedState() throws InterruptedException {
+        ActivityController<AddBankCardActivity> controller = Robolectric.buildActivity(AddBankCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddBankCardActivity.class).putExtra("extra_store_id", "harbour")).setup();
+        controller.recreate();
+        activity = controller.get();
+        await(() -> webView() != null);
     }
 
     /** The payment-method choice of the order editing screen at the store, with its entries. */

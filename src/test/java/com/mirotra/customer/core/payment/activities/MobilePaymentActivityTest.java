@@ -179,6 +179,17 @@ public class MobilePaymentActivityTest extends SignedInServerTest {
     }
 
     @Test
+    public void anOrderThatCannotBeFetchedAtConfirmShowsTheErrorAndStartsNoPayment() throws InterruptedException {
+        openLoaded();
+        server.seed.getAsJsonArray("carts").remove(0);
+        click(R.id.mobilePayment_confirm);
+        await(() -> shown(R.id.error_label));
+        assertFalse(text(R.id.error_label).isEmpty());
+        assertFalse(shown(R.id.mobilePayment_success));
+        assertNull(shadowOf(activity).getNextStartedService());
+    }
+
+    @Test
     public void tappingTheOrderShowsTheReceiptMessageAndCloses() throws InterruptedException {
         openLoaded();
         click(R.id.mobilePayment_orderLayout);
