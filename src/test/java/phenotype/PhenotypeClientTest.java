@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1: the service interface PhenotypeClient makes of the Play services binder it is given. */
+/** The service interface PhenotypeClient makes of the Play services binder it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class PhenotypeClientTest {
 

@@ -31,7 +31,7 @@ import java.util.stream.Collectors;
 
 import static org.junit.Assert.*;
 
-/** The network jobs N1-N9 through ApiClient's client against the server stand-in. */
+/** The network interceptors and the authenticator, through ApiClient's client against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 

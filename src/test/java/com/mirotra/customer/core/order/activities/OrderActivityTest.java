@@ -22,7 +22,7 @@ import java.util.Date;
 
 import static org.junit.Assert.*;
 
-/** E1 and E13 through the launcher screen against the server stand-in. */
+/** The launcher screen, its order shown and the status screen opened from it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityTest extends SignedInServerTest {
 

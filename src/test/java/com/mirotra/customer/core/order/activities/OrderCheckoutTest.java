@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E12: the checkout control of the launcher screen, through to the payment and order status screens. */
+/** The checkout control of the launcher screen, through to the payment and order status screens. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCheckoutTest extends SignedInServerTest {
 

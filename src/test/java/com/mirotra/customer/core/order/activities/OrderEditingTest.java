@@ -43,7 +43,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E2-E11 through the launcher screen's controls against the server stand-in, and the rules they rest on. */
+/** The order editing controls of the launcher screen against the server stand-in, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderEditingTest extends SignedInServerTest {
 

@@ -25,7 +25,7 @@ import server.SignedInServerTest;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The order status screen's jobs D1-D7: OrderStatusActivity with CartFragment against the server stand-in. */
+/** The order status screen: OrderStatusActivity with CartFragment against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest extends SignedInServerTest {
 

@@ -51,7 +51,7 @@ import server.SignedInServerTest;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The add-card screen's jobs C1-C3: AddBankCardActivity with WebViewAddCardFragment against the server stand-in. */
+/** The add-card screen: AddBankCardActivity with WebViewAddCardFragment against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBankCardActivityTest extends SignedInServerTest {
 

@@ -35,7 +35,7 @@ import server.SignedInServerTest;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1-P4 through MobilePaymentActivity, opened as OrderActivity.openPayment opens it, against the server stand-in. */
+/** The payment screen, MobilePaymentActivity, opened as OrderActivity.openPayment opens it, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MobilePaymentActivityTest.PendingResults.class)
 public class MobilePaymentActivityTest extends SignedInServerTest {
