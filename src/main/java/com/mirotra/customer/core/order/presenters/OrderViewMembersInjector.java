@@ -2,19 +2,21 @@ package com.mirotra.customer.core.order.presenters;
 
 import com.mirotra.customer.core.order.model.OrderManager;
 
-import ng.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Sets OrderPresenter2's orderManager field from the provider.
  */
-public final class OrderViewMembersInjector implements a_2 {
-    private final pg.a_2 provider;
+public final class OrderViewMembersInjector implements MembersInjector<OrderPresenter2> {
+    private final Provider<OrderManager> provider;
 
-    public OrderViewMembersInjector(pg.a_2 provider) {
+    public OrderViewMembersInjector(Provider<OrderManager> provider) {
         this.provider = provider;
     }
 
-    public static a_2 create(pg.a_2 provider) {
+    public static MembersInjector<OrderPresenter2> create(Provider<OrderManager> provider) {
         return new OrderViewMembersInjector(provider);
     }
 
@@ -22,14 +24,8 @@ public final class OrderViewMembersInjector implements a_2 {
         instance.orderManager = orderManager;
     }
 
+    @Override
     public void injectMembers(OrderPresenter2 instance) {
-        // The provider's value is cast to OrderManager. Any other type throws ClassCastException.
-        injectProvider(instance, (OrderManager) this.provider.get());
-    }
-
-    // Untyped entry point of the injector interface
-    public void c(Object o) {
-        // An argument that is not an OrderPresenter2 throws ClassCastException.
-        injectMembers((OrderPresenter2) o);
+        injectProvider(instance, this.provider.get());
     }
 }

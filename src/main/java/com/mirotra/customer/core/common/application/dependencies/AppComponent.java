@@ -15,7 +15,7 @@ import com.mirotra.customer.core.profile.network.ProfileApi;
 import com.mirotra.customer.core.store.model.StoreRepository;
 import com.mirotra.customer.core.store.network.StoreApi;
 
-import ng.a_2;
+import dagger.MembersInjector;
 
 /**
  * The application's object graph: one instance of each service, and the injector of OrderPresenter2.
@@ -23,7 +23,7 @@ import ng.a_2;
 public class AppComponent implements AppDependencies {
     private final LocalOrderRepository orderRepository = new LocalOrderRepository();
     private final OrderManager orderManager = new OrderManager(orderRepository);
-    private final a_2 orderPresenterInjector = OrderViewMembersInjector.create(() -> orderManager);
+    private final MembersInjector<OrderPresenter2> orderPresenterInjector = OrderViewMembersInjector.create(() -> orderManager);
     private final OrderVoFactory orderVoFactory = new OrderVoFactory();
     private final StoreApi storeApi = new StoreApi();
     private final UserLocationManager userLocationManager;
@@ -37,7 +37,7 @@ public class AppComponent implements AppDependencies {
     }
 
     public void inject(OrderPresenter2 presenter) {
-        orderPresenterInjector.c(presenter);
+        orderPresenterInjector.injectMembers(presenter);
     }
 
     public OrderVoFactory orderVoFactory() {
