@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import menu.MenuItem;
-import ni.i_2;
+import rx.Observable;
 
 /** The order endpoints; menus and item prices are kept per store once loaded. */
 public class OrderApi {
@@ -28,28 +28,28 @@ public class OrderApi {
     }
 
     /** An OrderResult whose data is the server's OrderDto. */
-    public i_2 submitOrder(OrderRequest request) {
-        return new i_2(ApiClient.background(() -> {
+    public Observable submitOrder(OrderRequest request) {
+        return ApiClient.background(() -> {
             JsonObject answer = ApiClient.getInstance().call("POST", "/Orders/Submit", request, true, request.id, JsonObject.class);
             OrderResult result = new OrderResult();
             result.data = JsonUtils.getGson().fromJson(answer.get("data"), OrderDto.class);
             return result;
-        }));
+        });
     }
 
     /** Syncs the store's menu, forgetting what is kept of it; gives whether it is updated live. */
-    public i_2 syncMenu(String storeId) {
+    public Observable syncMenu(String storeId) {
         return ApiClient.getInstance().observe("POST", "/Stores/" + storeId + "/Menu/Sync", Collections.emptyMap(), false, null, Boolean.class)
-                .i(live -> clearCache(storeId, null));
+                .doOnNext(live -> clearCache(storeId, null));
     }
 
     /** The store's menu items (a List of MenuItem). */
-    public i_2 loadMenuItems(String storeId) {
+    public Observable loadMenuItems(String storeId) {
         return cached(key(storeId, null), () -> fetchMenuItems(storeId));
     }
 
     /** The price of a menu item (a PriceDto). */
-    public i_2 loadItemPrice(String storeId, String menuItemId) {
+    public Observable loadItemPrice(String storeId, String menuItemId) {
         return cached(key(storeId, menuItemId), () -> fetchItemPrice(storeId, menuItemId));
     }
 
@@ -62,21 +62,21 @@ public class OrderApi {
         }
     }
 
-    private i_2 cached(String key, rx.functions.Func0<i_2> load) {
+    private Observable cached(String key, rx.functions.Func0<Observable> load) {
         Object value = cache.get(key);
-        return value != null ? i_2.n(value) : load.call().i(loaded -> cache.put(key, loaded));
+        return value != null ? Observable.just(value) : load.call().doOnNext(loaded -> cache.put(key, loaded));
     }
 
     private static String key(String storeId, String menuItemId) {
         return storeId + "/" + (menuItemId != null ? menuItemId : "");
     }
 
-    private i_2 fetchMenuItems(String storeId) {
+    private Observable fetchMenuItems(String storeId) {
         return ApiClient.getInstance().observe("GET", "/Stores/" + storeId + "/Menu", null, false, null,
                 new TypeToken<List<MenuItem>>() { }.getType());
     }
 
-    private i_2 fetchItemPrice(String storeId, String menuItemId) {
+    private Observable fetchItemPrice(String storeId, String menuItemId) {
         return ApiClient.getInstance().observe("GET", "/Stores/" + storeId + "/Menu/" + menuItemId + "/Price", null, false, null, PriceDto.class);
     }
 }

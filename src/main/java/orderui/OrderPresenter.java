@@ -20,7 +20,7 @@ import java.util.List;
 import legaldocs.LegalInfo;
 import menu.ItemPrice;
 import menu.MenuItem;
-import ni.i_2;
+import rx.Observable;
 import tables.FloorPlan;
 
 /**
@@ -79,19 +79,19 @@ public interface OrderPresenter {
 
     void onFloorPlanSelected(FloorPlanItem item, FloorPlan floorPlan);
 
-    i_2 getScheduledDate();
+    Observable getScheduledDate();
 
-    i_2 loadOrderVo();
+    Observable loadOrderVo();
 
     void onOrderActionRequested();
 
-    i_2 loadSavedCards();
+    Observable loadSavedCards();
 
     void submitOrder();
 
     void onAddressSelected(Address address);
 
-    i_2 getCurrentAddress();
+    Observable getCurrentAddress();
 
     void onStoreLocationChanged(StoreSummary s);
 
@@ -99,7 +99,7 @@ public interface OrderPresenter {
 
     void onLoadFinished();
 
-    i_2 createOrderDraft();
+    Observable createOrderDraft();
 
     void onCancelled();
 
@@ -141,9 +141,9 @@ public interface OrderPresenter {
 
     void onTipChanged(BigDecimal tip);
 
-    i_2 loadDeliveryOptions();
+    Observable loadDeliveryOptions();
 
-    i_2 findOrderItem(String itemId);
+    Observable findOrderItem(String itemId);
 
     void onRetry();
 

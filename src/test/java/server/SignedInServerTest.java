@@ -23,7 +23,7 @@ public abstract class SignedInServerTest {
         server = new ShopServer(0);
         Application.getInstance().getEnvironment().setApiBaseUrl(server.url());
         ApiClient.getInstance().setAuthToken(new AuthToken(null, "refresh-ann"));
-        ApiClient.getInstance().refreshToken().b();
+        ApiClient.getInstance().refreshToken().toBlocking().first();
     }
 
     @After

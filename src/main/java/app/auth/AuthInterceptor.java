@@ -36,7 +36,7 @@ public class AuthInterceptor implements Authenticator {
 		try {
 			// The refresh runs synchronously on this thread. Any exception here, a failed cast
 			// included, is logged and gives null.
-			rd.a_2 profileResponse = (d_2) ApiClient.getInstance().refreshToken().b();
+			rd.a_2 profileResponse = (d_2) ApiClient.getInstance().refreshToken().toBlocking().first();
 			Request.Builder builder = response.request().newBuilder();
 			builder.header("Auth", ((AuthToken) profileResponse.a).token);
 			builder.tag(EMPTY_AUTH_MARKER);

@@ -13,6 +13,8 @@ import lg.m_2;
 
 import ri.c_2;
 
+import rx.functions.Action0;
+
 /**
  * Screen contract for store browsing and the cart.
  */
@@ -51,6 +53,6 @@ public interface StoreView extends BaseView {
     void updateCartItem(lg.c_2 cartItem, BigDecimal quantity, ItemOptions options);
     void removeCartItem(lg.c_2 cartItem, ItemOptions options);
     void clearCart();
-	void showOptions(String itemId, ri.a_2 cartItemExtraOptions);
+	void showOptions(String itemId, Action0 cartItemExtraOptions);
     void showPromo(String title);
 }

@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -50,7 +51,7 @@ public final class ImageLoader {
         int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, view.getResources().getDisplayMetrics());
         Observable.fromCallable(() -> fetch(pixels))
                 .subscribeOn(Schedulers.io())
-                .observeOn(pi.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(view.getResources(), bitmap);
                     drawable.setCircular(round);

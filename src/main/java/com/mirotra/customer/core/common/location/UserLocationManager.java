@@ -6,7 +6,7 @@ import com.mirotra.customer.core.common.network.ApiClient;
 import com.mirotra.customer.core.store.network.dtos.StoreSummary;
 import com.mirotra.customer.core.store.network.dtos.VenueDto;
 
-import ni.i_2;
+import rx.Observable;
 
 public class UserLocationManager {
     private static final String SELECTED_STORE_ID = "selected_store_id";
@@ -18,17 +18,17 @@ public class UserLocationManager {
     }
 
     /** The id of the store the customer selected (a setting); until one is, the first of the server's stores. */
-    public i_2 getSelectedStoreId() {
+    public Observable getSelectedStoreId() {
         String storeId = settings.getString(SELECTED_STORE_ID, null);
         if (storeId != null) {
-            return i_2.n(storeId);
+            return Observable.just(storeId);
         }
         return ApiClient.getInstance().observe("GET", "/Stores", null, false, null, StoreSummary[].class)
-                .o(stores -> ((StoreSummary[]) stores).length > 0 ? ((StoreSummary[]) stores)[0].id : null);
+                .map(stores -> ((StoreSummary[]) stores).length > 0 ? ((StoreSummary[]) stores)[0].id : null);
     }
 
     /** The VenueDto the customer selected (of the profile); null for none. */
-    public i_2 getSelectedVenue() {
+    public Observable getSelectedVenue() {
         return ApiClient.getInstance().observe("GET", "/Profile/Venue", null, true, null, VenueDto.class);
     }
 }

@@ -1,6 +1,6 @@
 package com.mirotra.customer.core.common.misc;
 
-import ri.b_2;
+import rx.functions.Action1;
 
 /** An entry of a list dialog; a click hands the dialog to its action. */
 public class DialogItem {
@@ -11,22 +11,22 @@ public class DialogItem {
 
     public final String title;
     public final Type type;
-    private final b_2 action;
+    private final Action1 action;
     private int iconRes;
     public boolean dismissOnClick = true;
     public boolean enabled = true;
 
-    public DialogItem(String title, b_2 action) {
+    public DialogItem(String title, Action1 action) {
         this(title, action, null);
     }
 
-    public DialogItem(String title, b_2 action, Type type) {
+    public DialogItem(String title, Action1 action, Type type) {
         this.title = title;
         this.action = action;
         this.type = type;
     }
 
-    public b_2 getAction() {
+    public Action1 getAction() {
         return action;
     }
 

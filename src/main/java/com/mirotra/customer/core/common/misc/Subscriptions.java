@@ -3,7 +3,7 @@ package com.mirotra.customer.core.common.misc;
 import java.util.HashSet;
 import java.util.Set;
 
-import ni.i_2;
+import rx.Observable;
 
 /**
  * Named slots for running operations: acquire emits the name once when the slot is free and
@@ -12,11 +12,11 @@ import ni.i_2;
 public class Subscriptions {
     private final Set<String> pending = new HashSet<>();
 
-    public synchronized i_2 acquire(String name) {
+    public synchronized Observable acquire(String name) {
         if (!pending.add(name)) {
-            return new i_2(rx.Observable.empty());
+            return rx.Observable.empty();
         }
-        return i_2.n(name);
+        return Observable.just(name);
     }
 
     public synchronized void release(String name) {

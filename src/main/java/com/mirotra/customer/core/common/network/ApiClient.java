@@ -19,7 +19,6 @@ import net.quameren.HttpLoggingInterceptor;
 import net.quameren.OrderSessionInterceptor;
 import net.quameren.ServerHeadersInterceptor;
 import net.quameren.TimingInterceptor;
-import ni.i_2;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -27,6 +26,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import qd.d_2;
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Scheduler;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -96,9 +96,9 @@ public class ApiClient {
         this.authToken = authToken;
     }
 
-    /** Gets a new token for the stored refresh token; b() gives it as a d_2 whose a is the AuthToken. */
-    public i_2 refreshToken() {
-        return new i_2(Observable.fromCallable(() -> new d_2(authApi.refreshToken())));
+    /** Gets a new token for the stored refresh token; its value is a d_2 whose a is the AuthToken. */
+    public Observable refreshToken() {
+        return Observable.fromCallable(() -> new d_2(authApi.refreshToken()));
     }
 
     /** The server's time now, in epoch milliseconds. */
@@ -107,8 +107,8 @@ public class ApiClient {
     }
 
     /** call() when subscribed, on an I/O thread; its answer comes on the main thread. */
-    public i_2 observe(String method, String path, Object body, boolean authorised, String orderId, Type type) {
-        return new i_2(background(() -> call(method, path, body, authorised, orderId, type)));
+    public Observable observe(String method, String path, Object body, boolean authorised, String orderId, Type type) {
+        return background(() -> call(method, path, body, authorised, orderId, type));
     }
 
     /** The I/O thread of the server's calls: one, so that they reach the server in the order they are made. */
@@ -123,7 +123,7 @@ public class ApiClient {
      * hook applies), its answer comes on the main thread.
      */
     public static Observable<?> background(Callable<?> call) {
-        return Observable.fromCallable(call).subscribeOn(RxJavaHooks.onIOScheduler(SERVER_CALLS)).observeOn(pi.a_2.c());
+        return Observable.fromCallable(call).subscribeOn(RxJavaHooks.onIOScheduler(SERVER_CALLS)).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -60,10 +60,10 @@ import java.util.function.IntConsumer;
 import api.OrderApi;
 import menu.ItemPrice;
 import menu.MenuItem;
-import ni.i_2;
+import rx.Observable;
 import orderui.OrderPresenter;
 import orderui.OrderView;
-import ri.b_2;
+import rx.functions.Action1;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 import tables.FloorPlan;
@@ -110,8 +110,8 @@ public class OrderActivity extends FragmentActivity implements OrderView {
         control(R.string.schedule, v -> presenter.onDateStep());
         control(R.string.screen_table, v -> presenter.onTableStep());
         control(R.string.delivery_address, v -> presenter.onAddressClicked());
-        control(R.string.current_location, v -> addSubscription(new i_2(ApiClient.background(() -> presenter.getCurrentAddress().b()))
-                .w(address -> {
+        control(R.string.current_location, v -> addSubscription(ApiClient.background(() -> presenter.getCurrentAddress().toBlocking().first())
+                .subscribe(address -> {
                     if (address != null) {
                         presenter.onAddressSelected((Address) address);
                     } else {
@@ -159,15 +159,15 @@ public class OrderActivity extends FragmentActivity implements OrderView {
     }
 
     /** Loads the order and shows it; a failure goes to onError. */
-    private void load(b_2 onError) {
+    private void load(Action1 onError) {
         retry.setVisibility(View.GONE);
         showProgress();
-        addSubscription(presenter.loadSavedCards().w(order -> {
+        addSubscription(presenter.loadSavedCards().subscribe(order -> {
             hideProgress();
             showOrder((OrderVo) order);
         }, error -> {
             hideProgress();
-            onError.a(error);
+            onError.call(error);
         }));
     }
 
@@ -244,7 +244,7 @@ public class OrderActivity extends FragmentActivity implements OrderView {
 
     /** Adds the menu item with its price to the order, saves the order's lines, then hands on the added line. */
     private void addItem(MenuItem item) {
-        addSubscription(OrderApi.getInstance().loadItemPrice(presenter.getStoreId(), item.id).w(loaded -> {
+        addSubscription(OrderApi.getInstance().loadItemPrice(presenter.getStoreId(), item.id).subscribe(loaded -> {
             ItemPrice price = new ItemPrice();
             price.modifiersJson = JsonUtils.getGson().toJson(Collections.singletonMap("modifiers", item.modifiers));
             price.modifiersPrice = ((PriceDto) loaded).modifiersPrice;
@@ -252,8 +252,8 @@ public class OrderActivity extends FragmentActivity implements OrderView {
             OrderItemsDto group = new OrderItemsDto();
             group.items = Application.getAppComponent().orderRepository().getOrder(presenter.getOrderId()).items;
             presenter.setOrderItems(Collections.singletonList(group));
-            presenter.findOrderItem(item.id).w(added -> addSubscription(Application.getAppComponent().userLocationManager()
-                    .getSelectedVenue().w(venue -> presenter.onOrderItemAdded((OrderItemDto) added, (VenueDto) venue), this::fail)), this::fail);
+            presenter.findOrderItem(item.id).subscribe(added -> addSubscription(Application.getAppComponent().userLocationManager()
+                    .getSelectedVenue().subscribe(venue -> presenter.onOrderItemAdded((OrderItemDto) added, (VenueDto) venue), this::fail)), this::fail);
         }, this::fail));
     }
 
@@ -430,7 +430,7 @@ public class OrderActivity extends FragmentActivity implements OrderView {
             picker.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.as_soon_as_possible), (dialog, which) -> presenter.onDateChanged(null));
         }
         picker.show();
-        addSubscription(presenter.createOrderDraft().w(slots -> {
+        addSubscription(presenter.createOrderDraft().subscribe(slots -> {
             List<String> times = new ArrayList<>();
             for (Date slot : (Date[]) slots) {
                 times.add(DateFormat.getTimeInstance(DateFormat.SHORT).format(slot));
@@ -468,7 +468,7 @@ public class OrderActivity extends FragmentActivity implements OrderView {
         for (int i = 0; i < titles.length; i++) {
             titles[i] = actions.get(i).title;
         }
-        new AlertDialog.Builder(this).setItems(titles, (dialog, which) -> actions.get(which).action.a(dialog))
+        new AlertDialog.Builder(this).setItems(titles, (dialog, which) -> actions.get(which).action.call(dialog))
                 .setOnCancelListener(dialog -> presenter.onCancelled()).show();
     }
 
@@ -485,7 +485,7 @@ public class OrderActivity extends FragmentActivity implements OrderView {
     /** The store's payment options; a long press on a saved card offers its removal. */
     @Override
     public void showPaymentStep() {
-        addSubscription(presenter.loadDeliveryOptions().w(options -> {
+        addSubscription(presenter.loadDeliveryOptions().subscribe(options -> {
             // The last entry adds a card at the order's store.
             List<SelectedPaymentMethod> methods = new ArrayList<>((List<SelectedPaymentMethod>) options);
             methods.add(null);
@@ -526,7 +526,7 @@ public class OrderActivity extends FragmentActivity implements OrderView {
         new AlertDialog.Builder(this).setTitle(R.string.screen_confirm_order)
                 .setMessage(getString(R.string.confirm_order, order.id, store.name, total))
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> addSubscription(presenter.loadOrderVo()
-                        .w(vo -> { }, error -> presenter.onErrorReceived((Throwable) error))))
+                        .subscribe(vo -> { }, error -> presenter.onErrorReceived((Throwable) error))))
                 .setNegativeButton(android.R.string.cancel, null).show();
     }
 
@@ -551,7 +551,7 @@ public class OrderActivity extends FragmentActivity implements OrderView {
     @Override
     public void openMenu() {
         setBusy(true);
-        addSubscription(OrderApi.getInstance().loadMenuItems(presenter.getStoreId()).w(loaded -> {
+        addSubscription(OrderApi.getInstance().loadMenuItems(presenter.getStoreId()).subscribe(loaded -> {
             setBusy(false);
             List<MenuItem> menu = (List<MenuItem>) loaded;
             choose(R.string.screen_menu, menu, item -> getString(R.string.target_data, item.name, item.price), -1,
@@ -608,7 +608,7 @@ public class OrderActivity extends FragmentActivity implements OrderView {
     @Override
     public void openStoreSelection(String orderId, boolean storeOnly) {
         presenter.setRefreshing(true);
-        addSubscription(Application.getAppComponent().storeRepository().getStores().w(loaded -> {
+        addSubscription(Application.getAppComponent().storeRepository().getStores().subscribe(loaded -> {
             presenter.setRefreshing(false);
             List<StoreSummary> stores = Arrays.asList((StoreSummary[]) loaded);
             onLongPress(choose(R.string.screen_store_selection, stores, store -> store.name, -1,

@@ -2,11 +2,11 @@ package com.mirotra.customer.core.order.fragments;
 
 import com.mirotra.customer.core.common.models.Address;
 
-import ni.i_2;
+import rx.Observable;
 
 public class AddressFragment {
     public interface Listener {
-        i_2 getCurrentAddress();
+        Observable getCurrentAddress();
 
         void onAddressSelected(Address address);
     }

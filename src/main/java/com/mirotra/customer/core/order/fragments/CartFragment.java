@@ -102,11 +102,11 @@ public class CartFragment extends Fragment implements OrderView {
 
     /** Fetches the order, shows it with its title and restaurant, then the items loadItems() gives. */
     private void load() {
-        presenter.createOrderObservable().w(value -> {
+        presenter.createOrderObservable().subscribe(value -> {
             showOrderDetails((Order) value);
             presenter.showDetails();
             restaurant.setText(presenter.getRestaurantName());
-            presenter.loadItems().v(list -> {
+            presenter.loadItems().subscribe(list -> {
                 List<String> names = new ArrayList<>();
                 for (Object item : (List<?>) list) {
                     names.add(((MenuItem) item).name);

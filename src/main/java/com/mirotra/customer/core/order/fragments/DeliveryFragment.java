@@ -2,11 +2,11 @@ package com.mirotra.customer.core.order.fragments;
 
 import java.util.Date;
 
-import ni.i_2;
+import rx.Observable;
 
 public class DeliveryFragment {
     public interface Listener {
-        i_2 loadDeliveryOptions();
+        Observable loadDeliveryOptions();
 
         Date getScheduledDate();
     }

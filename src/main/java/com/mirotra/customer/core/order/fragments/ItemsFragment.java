@@ -4,13 +4,13 @@ import com.mirotra.customer.core.order.network.dtos.OrderItemGroup;
 
 import java.util.List;
 
-import ni.i_2;
+import rx.Observable;
 
 public class ItemsFragment {
     public interface Listener {
         void setItemsFragment(Listener listener);
 
-        i_2 loadItems();
+        Observable loadItems();
 
         void setOrderItems(List<OrderItemGroup> list);
 
@@ -18,7 +18,7 @@ public class ItemsFragment {
 
         void onFragmentResult(String s);
 
-        i_2 loadOrderVo();
+        Observable loadOrderVo();
     }
 
     public interface NotesListener {

@@ -2,7 +2,7 @@ package com.mirotra.customer.core.order.fragments;
 
 import com.mirotra.customer.core.store.network.dtos.StoreDto;
 
-import ni.i_2;
+import rx.Observable;
 
 public class StoreFragment {
     public interface Listener {
@@ -10,6 +10,6 @@ public class StoreFragment {
 
         void onStoreLocationChanged(StoreDto storeDto);
 
-        i_2 search(String query);
+        Observable search(String query);
     }
 }

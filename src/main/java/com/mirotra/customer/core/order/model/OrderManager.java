@@ -9,7 +9,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import ni.i_2;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 import results.Result;
@@ -35,18 +34,18 @@ public class OrderManager {
     }
 
     /** The stored copy of the order; without one, the server's. */
-    public i_2 loadOrder(String orderId) {
+    public Observable loadOrder(String orderId) {
         OrderDto stored = getOrder(orderId);
-        return stored != null ? i_2.n(stored) : refreshOrder(orderId);
+        return stored != null ? Observable.just(stored) : refreshOrder(orderId);
     }
 
     /** An item of the order, null when it holds none with that id. */
-    public i_2 loadOrderItem(String orderId, String itemId) {
-        return loadOrder(orderId).o(order -> ((OrderDto) order).findItem(itemId));
+    public Observable loadOrderItem(String orderId, String itemId) {
+        return loadOrder(orderId).map(order -> ((OrderDto) order).findItem(itemId));
     }
 
     /** The server's copy of the order (an OrderDto), kept on the device. */
-    public i_2 refreshOrder(String orderId) {
+    public Observable refreshOrder(String orderId) {
         return kept(ApiClient.getInstance().observe("GET", "/Carts/" + orderId, null, true, orderId, OrderDto.class));
     }
 
@@ -54,39 +53,39 @@ public class OrderManager {
      * The order with that id, else the current order of the store, created when it has none; null
      * without either. storeOnly (no store was selected) changes nothing here.
      */
-    public i_2 loadOrCreateOrder(String orderId, String storeId, boolean storeOnly) {
+    public Observable loadOrCreateOrder(String orderId, String storeId, boolean storeOnly) {
         if (orderId != null) {
             return loadOrder(orderId);
         }
         if (storeId == null) {
-            return i_2.n(null);
+            return Observable.just(null);
         }
         return kept(ApiClient.getInstance().observe("POST", "/Carts",
                 Collections.singletonMap("storeId", storeId), true, null, OrderDto.class));
     }
 
     /** Keeps the order on the device at once, saves it on the server (sync) and gives the saved OrderDto, kept too. */
-    public i_2 saveOrder(OrderDto order, boolean sync) {
+    public Observable saveOrder(OrderDto order, boolean sync) {
         saveLocally(order);
         return kept(ApiClient.getInstance().observe("PUT", "/Carts/" + order.id, order, true, order.id, OrderDto.class));
     }
 
-    private i_2 kept(i_2 serverOrder) {
-        return serverOrder.i(order -> saveLocally((OrderDto) order));
+    private Observable kept(Observable serverOrder) {
+        return serverOrder.doOnNext(order -> saveLocally((OrderDto) order));
     }
 
     /** Places the order on the server; gives the placed OrderDto. */
-    public i_2 placeOrder(String orderId) {
+    public Observable placeOrder(String orderId) {
         return ApiClient.getInstance().observe("POST", "/Carts/" + orderId + "/Place", Collections.emptyMap(), true, orderId, OrderDto.class);
     }
 
     /** The placed order, an OrderResponseDto. */
-    public i_2 loadPlacedOrder(String orderId) {
+    public Observable loadPlacedOrder(String orderId) {
         return ApiClient.getInstance().observe("GET", "/Orders/" + orderId, null, true, orderId, OrderResponseDto.class);
     }
 
     /** Sets the order's guest count on the server; gives a Result. */
-    public i_2 setPersons(String orderId, Integer persons) {
+    public Observable setPersons(String orderId, Integer persons) {
         return ApiClient.getInstance().observe("POST", "/Carts/" + orderId + "/Persons",
                 Collections.singletonMap("persons", persons), true, orderId, Result.class);
     }
@@ -101,7 +100,7 @@ public class OrderManager {
     }
 
     /** The store's free times (a Date[]) on the day of date, none before earliestCookingTime. */
-    public i_2 loadTimeSlots(String storeId, String orderType, Date date, Date earliestCookingTime) {
+    public Observable loadTimeSlots(String storeId, String orderType, Date date, Date earliestCookingTime) {
         Map<String, Object> request = new HashMap<>();
         request.put("orderType", orderType);
         request.put("date", date);

@@ -29,7 +29,7 @@ import legaldocs.LegalInfo;
 import menu.ItemOption;
 import menu.MenuItem;
 
-import ni.i_2;
+import rx.Observable;
 
 import push.OrderUpdate;
 
@@ -130,11 +130,11 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
     }
 
     @Override
-    public i_2 loadItems() {
+    public Observable loadItems() {
         // Fetches the order only when none is cached yet. The fetch goes through
         // createOrderObservable, which also caches the result. After that, the cached store's menu
         // items are returned directly.
-        return (order == null) ? createOrderObservable().o(value -> getItems((Order) value)) : i_2.n(order.store.menuItems);
+        return (order == null) ? createOrderObservable().map(value -> getItems((Order) value)) : Observable.just(order.store.menuItems);
     }
 
     @Override
@@ -148,8 +148,8 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
     }
 
     @Override
-    public i_2 getCurrentAddress() {
-        return i_2.k(new NotSupportedException());
+    public Observable getCurrentAddress() {
+        return Observable.error(new NotSupportedException());
     }
 
     @Override
@@ -231,7 +231,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
     }
 
     @Override
-    public i_2 createOrderDraft() {
+    public Observable createOrderDraft() {
         return null;
     }
 
@@ -313,12 +313,12 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
     }
 
     @Override
-    public i_2 loadOrderVo() {
+    public Observable loadOrderVo() {
         return null;
     }
 
     @Override
-    public i_2 search(String query) {
+    public Observable search(String query) {
         return null;
     }
 
@@ -342,7 +342,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
     public void onOrderUpdated(OrderUpdate orderUpdate) {
         // Every push update refetches the whole order by orderId, and the payload itself is not
         // used. Errors are only logged, and the view keeps its old details.
-        createOrderObservable().w(value -> view.showOrderDetails((Order) value), throwable -> Logger.log((Throwable) throwable));
+        createOrderObservable().subscribe(value -> view.showOrderDetails((Order) value), throwable -> Logger.log((Throwable) throwable));
     }
 
     /**
@@ -351,11 +351,11 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
      * the processor and the cached Order.
      */
     @Override
-    public i_2 createOrderObservable() {
+    public Observable createOrderObservable() {
         return Application.getInstance().getOrderRepository().getOrder(orderId)
-                .i(response -> setPaymentProcessor((OrderResponse) response))
-                .o(response -> fetchOrder((OrderResponse) response))
-                .i(value -> setOrder((Order) value));
+                .doOnNext(response -> setPaymentProcessor((OrderResponse) response))
+                .map(response -> fetchOrder((OrderResponse) response))
+                .doOnNext(value -> setOrder((Order) value));
     }
 
     @Override
@@ -364,7 +364,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
 
         // A failed rating finishes the screen and shows the error, and no reload happens.
         Application.getInstance().getOrderRepository().rateOrder(orderId, rating)
-                .w(result -> loadOrderDetails((OrderResult) result), throwable -> showOrderError((Throwable) throwable));
+                .subscribe(result -> loadOrderDetails((OrderResult) result), throwable -> showOrderError((Throwable) throwable));
     }
 
     // Reloads the order after it has been rated
@@ -372,7 +372,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
         // The rating result is ignored; the order is fetched again so the summary reflects the
         // server's state after rating.
         Application.getInstance().getOrderRepository().getOrder(orderId)
-                .w(response -> onOrderSaved((OrderResponse) response), throwable -> view.showException((Throwable) throwable));
+                .subscribe(response -> onOrderSaved((OrderResponse) response), throwable -> view.showException((Throwable) throwable));
     }
 
     private void onOrderSaved(OrderResponse response) {
@@ -390,7 +390,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
     }
 
     @Override
-    public i_2 loadDeliveryOptions() {
+    public Observable loadDeliveryOptions() {
         return null;
     }
 
@@ -399,7 +399,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
         view.showRetryButton();
 
         Application.getInstance().getOrderRepository().cancelOrder(orderId)
-                .U(notice -> onNoticeShown((String) notice), throwable -> showError((Throwable) throwable));
+                .subscribe(notice -> onNoticeShown((String) notice), throwable -> showError((Throwable) throwable));
     }
 
     private void setPaymentProcessor(OrderResponse response) {
@@ -503,6 +503,6 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
         // Only order.id is sent. The lambda keeps the local order so its names and details can be
         // copied onto the server's reply.
         Application.getInstance().getOrderApi().submitOrder(new OrderRequest(order.id))
-                .w(result -> onOrderPlaced(order, (OrderResult) result), throwable -> logAndShowError((Throwable) throwable));
+                .subscribe(result -> onOrderPlaced(order, (OrderResult) result), throwable -> logAndShowError((Throwable) throwable));
     }
 }

@@ -72,10 +72,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import ni.e_2;
-import ni.i_2;
-import ni.k_2;
-
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
@@ -227,7 +227,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
                 if(orderId != null){
                     // Success and failure both end in showContent; onStoreLoaded first reports the
                     // items that the menu no longer holds.
-                    loadStoreOrders(storeId, orderId).U(items -> onStoreLoaded((List) items),
+                    loadStoreOrders(storeId, orderId).subscribe(items -> onStoreLoaded((List) items),
                             throwable -> onStoreLoadFailed((Throwable) throwable));
                 } else {
                     view.showContent();
@@ -357,8 +357,8 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     public void onPaymentSelected(final SelectedPaymentMethod paymentMethod, final boolean proceedToPayment) {
         view.showProgress();
         loadStore()
-                .l(cart -> chargeCard(paymentMethod, (TipsDto) cart))
-                .w(result -> onOrderSubmitted(proceedToPayment, (Result) result),
+                .flatMap(cart -> chargeCard(paymentMethod, (TipsDto) cart))
+                .subscribe(result -> onOrderSubmitted(proceedToPayment, (Result) result),
                         throwable -> handleCheckoutError((Throwable) throwable));
     }
 
@@ -371,7 +371,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
      * The store's own payment processor receives the method together with the store id and
      * merchant key.
      */
-    private static i_2 chargeCard(SelectedPaymentMethod paymentMethod, TipsDto entry) {
+    private static Observable chargeCard(SelectedPaymentMethod paymentMethod, TipsDto entry) {
         return entry.getPaymentProcessor().removeCard(paymentMethod, entry.id, entry.merchantKey);
     }
 
@@ -399,8 +399,8 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
         // Only items with modifiers open the details screen; for other items nothing happens.
         if (orderItem.hasModifiers()) {
             loadStore()
-                    .l(cart -> buildPaymentRequest(deliveryAddress, orderItem, (TipsDto) cart))
-                    .w(pair -> applyItemResult(orderItem, (Pair) pair), throwable -> reportError((Throwable) throwable));
+                    .flatMap(cart -> buildPaymentRequest(deliveryAddress, orderItem, (TipsDto) cart))
+                    .subscribe(pair -> applyItemResult(orderItem, (Pair) pair), throwable -> reportError((Throwable) throwable));
         }
     }
 
@@ -416,12 +416,12 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
      * Kiosk mode keeps the store's delivery address. Otherwise it is overwritten with the given
      * venue's address.
      */
-    private static i_2 buildPaymentRequest(VenueDto deliveryAddress, OrderItemDto orderItem, TipsDto cart) {
+    private static Observable buildPaymentRequest(VenueDto deliveryAddress, OrderItemDto orderItem, TipsDto cart) {
         if (!DeviceUtils.isKioskMode()) {
             cart.deliveryInfo.address = deliveryAddress.address;
         }
         return OrderApi.getInstance().loadItemPrice(cart.id, orderItem.menuItemId)
-                .o(priceDto -> pairOf(cart, (PriceDto) priceDto));
+                .map(priceDto -> pairOf(cart, (PriceDto) priceDto));
     }
 
     @Override
@@ -453,7 +453,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     public void onPersonsChanged(Integer integer) {
         view.showProgress();
         orderManager.setPersons(orderId, integer)
-                .w(result -> loadOrderDetails((Result) result), throwable -> onOrderFailure((Throwable) throwable));
+                .subscribe(result -> loadOrderDetails((Result) result), throwable -> onOrderFailure((Throwable) throwable));
     }
 
     private void onOrderFailure(Throwable e) {
@@ -467,9 +467,9 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
      */
     private void loadOrderDetails(Result result) {
         orderManager.refreshOrder(orderId)
-                .x(Schedulers.computation())
-                .q(pi.a_2.c())
-                .w(orderDto -> saveEdition((OrderDto) orderDto), throwable -> view.showLoadError((Throwable) throwable));
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(orderDto -> saveEdition((OrderDto) orderDto), throwable -> view.showLoadError((Throwable) throwable));
     }
 
     private void saveEdition(OrderDto orderDto) {
@@ -493,10 +493,10 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
         } else {
             view.addSubscription(subscriptions
                     .acquire("onAddressClicked")
-                    .l(o -> loadAddressBook(o))
-                    .l(addressBook -> buildStoreRequest(info, (VenueDto) addressBook))
-                    .j(() -> cancelPending("onAddressClicked"))
-                    .w(result -> onAddressesLoaded((Result) result), error -> reportLoadError((Throwable) error)));
+                    .flatMap(o -> loadAddressBook(o))
+                    .flatMap(addressBook -> buildStoreRequest(info, (VenueDto) addressBook))
+                    .doOnUnsubscribe(() -> cancelPending("onAddressClicked"))
+                    .subscribe(result -> onAddressesLoaded((Result) result), error -> reportLoadError((Throwable) error)));
         }
     }
 
@@ -505,14 +505,14 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     private List<Address> addresses;
     private OrderVo order;
 
-    private i_2 buildStoreRequest(DeliveryInfo deliveryInfo, VenueDto addressBook) {
+    private Observable buildStoreRequest(DeliveryInfo deliveryInfo, VenueDto addressBook) {
         // The venue's location id is sent only when the selected venue is the store's delivery
         // venue. Otherwise, including when no venue is selected, it is null.
         String locationId = addressBook == null || !Objects.equals(addressBook.id, deliveryInfo.id) ? null : addressBook.getLocationId();
         return Application.getAppComponent().storeApi().loadNearestStores(new StoreRequest(deliveryInfo.id, order.scheduledDate, locationId));
     }
 
-    private static i_2 loadAddressBook(Object o) {
+    private static Observable loadAddressBook(Object o) {
         return Application.getAppComponent().userLocationManager().getSelectedVenue();
     }
 
@@ -620,19 +620,19 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     }
 
     @Override
-    public i_2 getScheduledDate() {
-        return loadStore().o(store -> getCartItems((TipsDto) store));
+    public Observable getScheduledDate() {
+        return loadStore().map(store -> getCartItems((TipsDto) store));
     }
 
     /**
      * Before a VO exists, the store comes from the stored order. Afterwards order.store is used
      * without loading anything.
      */
-    private i_2 loadStore() {
+    private Observable loadStore() {
         if (order == null) {
-            return orderManager.loadOrder(orderId).o(orderDto -> extractStore((OrderDto) orderDto));
+            return orderManager.loadOrder(orderId).map(orderDto -> extractStore((OrderDto) orderDto));
         }
-        return i_2.n(order.store);
+        return Observable.just(order.store);
     }
 
     private void setStoreIdIfEmpty(String storeId) {
@@ -645,7 +645,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
      * storeOnly depends on the emitted id, but the request uses this.storeId, which
      * setStoreIdIfEmpty filled just before.
      */
-    private i_2 queryOrder(String storeId) {
+    private Observable queryOrder(String storeId) {
         boolean storeOnly = TextUtils.isEmpty(storeId);
         return orderManager.loadOrCreateOrder(this.orderId, this.storeId, storeOnly);
     }
@@ -662,7 +662,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
         return lambdaAddresses.entries;
     }
 
-    private i_2 loadCurrentUser() {
+    private Observable loadCurrentUser() {
         return Application.getAppComponent().profileManager().loadProfile(true);
     }
 
@@ -680,21 +680,21 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
         return null;
     }
 
-    private static i_2 loadOrderProfile(OrderVo vo) {
+    private static Observable loadOrderProfile(OrderVo vo) {
         return Application.getAppComponent().profileApi().getProfile()
-                .o(result -> extractProfile((ProfileResult) result))
-                .l(profile -> checkContactVerified(vo, (Profile) profile));
+                .map(result -> extractProfile((ProfileResult) result))
+                .flatMap(profile -> checkContactVerified(vo, (Profile) profile));
     }
 
     /**
      * A missing contact, an unverified contact or an unconfirmed profile all fail with
      * CONTACT_NOT_VERIFIED. handleError turns this into showContactNotVerified.
      */
-    private static i_2 checkContactVerified(OrderVo orderVo, Profile profile) {
+    private static Observable checkContactVerified(OrderVo orderVo, Profile profile) {
         if (profile.getContact() == null || !profile.getContact().verified || !profile.confirmed) {
             throw new PosException(ErrorCode.CONTACT_NOT_VERIFIED);
         }
-        return i_2.n(orderVo);
+        return Observable.just(orderVo);
     }
 
     /**
@@ -702,16 +702,16 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
      * loaded, and errors go to onErrorReceived with a null result.
      */
     @Override
-    public i_2 loadOrderVo() {
+    public Observable loadOrderVo() {
 
         if (order != null) {
             return orderManager.placeOrder(orderId)
-                    .o(orderDto -> finalizeOrder((OrderDto) orderDto));
+                    .map(orderDto -> finalizeOrder((OrderDto) orderDto));
         }
 
         return orderManager.loadPlacedOrder(orderId)
-                .o(response -> new OrderItemVo((OrderResponseDto) response))
-                .s(throwable -> handleErrorAsEmptyResult((Throwable) throwable));
+                .map(response -> new OrderItemVo((OrderResponseDto) response))
+                .onErrorReturn(throwable -> handleErrorAsEmptyResult((Throwable) throwable));
 
     }
 
@@ -783,38 +783,38 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
         // invalid item or an unverified contact therefore stops the chain before anything is
         // saved.
         validateStoreItems(order)
-                .l(vo -> loadOrderProfile((OrderVo) vo))
-                .l(vo -> resolveOrderStep(step, (OrderVo) vo))
-                .w(orderDto -> handleNextStep(step, (OrderDto) orderDto), throwable -> handleError((Throwable) throwable));
+                .flatMap(vo -> loadOrderProfile((OrderVo) vo))
+                .flatMap(vo -> resolveOrderStep(step, (OrderVo) vo))
+                .subscribe(orderDto -> handleNextStep(step, (OrderDto) orderDto), throwable -> handleError((Throwable) throwable));
     }
 
     /**
      * Only PAY saves the order to the server here. Every other step passes on a fresh DTO copy of
      * the current order without saving it.
      */
-    private i_2 resolveOrderStep(OrderVo.Step step, OrderVo orderVo) {
+    private Observable resolveOrderStep(OrderVo.Step step, OrderVo orderVo) {
         OrderDto orderDto = new OrderDto(order);
         if (step == OrderVo.Step.PAY) {
             return orderManager.saveOrder(orderDto, false);
         }
-        return i_2.n(orderDto);
+        return Observable.just(orderDto);
     }
 
-    private i_2 validateStoreItems(OrderVo orderVo) {
+    private Observable validateStoreItems(OrderVo orderVo) {
         return OrderApi.getInstance().loadMenuItems(orderVo.store.id)
-                .l(items -> validateOrderItems(orderVo, (List) items));
+                .flatMap(items -> validateOrderItems(orderVo, (List) items));
     }
 
     /**
      * Any item id returned by findInvalidItems makes the result an OrderItemsInvalidException that
      * carries those ids. An empty list lets the order continue.
      */
-    private static i_2 validateOrderItems(OrderVo vo, List prices) {
+    private static Observable validateOrderItems(OrderVo vo, List prices) {
         List<String> missing = Application.getAppComponent().orderRepository().findInvalidItems(prices, vo.id);
         if (missing.isEmpty()) {
-            return i_2.n(vo);
+            return Observable.just(vo);
         }
-        return i_2.k(new OrderItemsInvalidException(missing));
+        return Observable.error(new OrderItemsInvalidException(missing));
     }
 
     private void handleNextStep(OrderVo.Step step, OrderDto order) {
@@ -881,15 +881,15 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
      * prepareOrder.
      */
     @Override
-    public i_2 loadSavedCards() {
+    public Observable loadSavedCards() {
         return orderManager.loadOrder(orderId)
-                .o(orderDto -> extractFlag((OrderDto) orderDto))
-                .l(flag -> choosePaymentSource((Boolean) flag))
-                .l(orderDto -> combineOrderAndStore((OrderDto) orderDto));
+                .map(orderDto -> extractFlag((OrderDto) orderDto))
+                .flatMap(flag -> choosePaymentSource((Boolean) flag))
+                .flatMap(orderDto -> combineOrderAndStore((OrderDto) orderDto));
     }
 
-    private i_2 combineOrderAndStore(OrderDto orderDto) {
-        return i_2.C(loadCurrentUser(), Application.getAppComponent().storeRepository().getStore(orderDto.getStoreId()),
+    private Observable combineOrderAndStore(OrderDto orderDto) {
+        return Observable.zip(loadCurrentUser(), Application.getAppComponent().storeRepository().getStore(orderDto.getStoreId()),
                 (result, cart) -> prepareOrder(orderDto, (Profile) result, (TipsDto) cart));
     }
 
@@ -897,35 +897,35 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
         return orderDto.store.requiresSync();
     }
 
-    private i_2 choosePaymentSource(Boolean mobile) {
+    private Observable choosePaymentSource(Boolean mobile) {
         return mobile ? orderManager.refreshOrder(orderId) : orderManager.loadOrder(orderId);
     }
 
     @Override
     public void submitOrder() {
         final OrderDto orderDto = new OrderDto(order);
-        loadStore().v(cart -> applyStoreOrderFlag(orderDto, (TipsDto) cart));
+        loadStore().subscribe(cart -> applyStoreOrderFlag(orderDto, (TipsDto) cart));
     }
 
     /**
      * The store's menu is synced, its items are loaded, and the invalid item ids are emitted once
      * before completing. Errors at either step go to the subscriber.
      */
-    private e_2 loadStoreOrders(String storeId, String orderId) {
-        return e_2.h(subscriber -> observeOrders(storeId, orderId, (k_2) subscriber));
+    private Observable loadStoreOrders(String storeId, String orderId) {
+        return Observable.unsafeCreate(subscriber -> observeOrders(storeId, orderId, subscriber));
     }
 
-    private static void observeOrders(String storeId, String orderId, k_2 subscriber) {
+    private static void observeOrders(String storeId, String orderId, Subscriber subscriber) {
         OrderApi.getInstance().syncMenu(storeId)
-                .x(Schedulers.computation())
-                .q(pi.a_2.c())
-                .w(response -> subscribeOrderUpdates(storeId, orderId, subscriber, (Boolean) response),
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> subscribeOrderUpdates(storeId, orderId, subscriber, (Boolean) response),
                         throwable -> subscriber.onError((Throwable) throwable));
     }
 
-    private static void subscribeOrderUpdates(String storeId, String orderId, k_2 subscriber, Boolean liveUpdates) {
+    private static void subscribeOrderUpdates(String storeId, String orderId, Subscriber subscriber, Boolean liveUpdates) {
         OrderApi.getInstance().loadMenuItems(storeId)
-                .w(items -> notifyOrderItems(orderId, subscriber, (List) items),
+                .subscribe(items -> notifyOrderItems(orderId, subscriber, (List) items),
                         throwable -> subscriber.onError((Throwable) throwable));
     }
 
@@ -933,9 +933,9 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
      * This is called with the order id as its storeId argument, which is passed to
      * findInvalidItems the same way validateOrderItems passes the order id.
      */
-    private static void notifyOrderItems(String storeId, k_2 subscriber, List items) {
-        subscriber.e(Application.getAppComponent().orderRepository().findInvalidItems(items, storeId));
-        subscriber.b();
+    private static void notifyOrderItems(String storeId, Subscriber subscriber, List items) {
+        subscriber.onNext(Application.getAppComponent().orderRepository().findInvalidItems(items, storeId));
+        subscriber.onCompleted();
     }
 
     /**
@@ -978,13 +978,13 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
      * When there is no saved location, the result is null.
      */
     @Override
-    public i_2 getCurrentAddress() {
+    public Observable getCurrentAddress() {
         SavedLocation savedLocation = Application.getAppComponent().locationProvider().getSavedLocation();
         if (savedLocation == null) {
-            return i_2.n(null);
+            return Observable.just(null);
         }
         Address savedAddress = new Address(savedLocation);
-        return i_2.n(savedAddress);
+        return Observable.just(savedAddress);
     }
 
     @Override
@@ -996,10 +996,10 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     public void loadCustomerOrders(boolean storeOnly) {
         Application.getAppComponent().userLocationManager()
                 .getSelectedStoreId()
-                .i(id -> setStoreIdIfEmpty((String) id))
-                .l(id -> queryOrder((String) id))
-                .i(orderDto -> applyOrderEdition((OrderDto) orderDto))
-                .w(orderDto -> loadStoreAndOrder(storeOnly, (OrderDto) orderDto),
+                .doOnNext(id -> setStoreIdIfEmpty((String) id))
+                .flatMap(id -> queryOrder((String) id))
+                .doOnNext(orderDto -> applyOrderEdition((OrderDto) orderDto))
+                .subscribe(orderDto -> loadStoreAndOrder(storeOnly, (OrderDto) orderDto),
                         throwable -> onLoadFailed((Throwable) throwable));
     }
 
@@ -1014,9 +1014,9 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
      * time it stays null.
      */
     @Override
-    public i_2 createOrderDraft() {
+    public Observable createOrderDraft() {
         if (order == null) {
-            return i_2.n(null);
+            return Observable.just(null);
         }
         Date scheduledFor = order.scheduledDate;
         Date earliestCookingTime = null;
@@ -1182,7 +1182,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
         OrderDto persistedOrder = orderManager.getOrder(orderDto.id);
         String previousStoreId = persistedOrder != null ? persistedOrder.getStoreId() : null;
         view.addSubscription(orderManager.saveOrder(orderDto, true)
-                .w(o -> onOrderSaved(previousStoreId, (OrderDto) o), error -> Logger.exception((Throwable) error)));
+                .subscribe(o -> onOrderSaved(previousStoreId, (OrderDto) o), error -> Logger.exception((Throwable) error)));
     }
 
     /**
@@ -1303,9 +1303,9 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     private void onDialogItemClicked(DialogInterface dialog, int which) {
         DialogItem dialogItem = dialogItems != null ? dialogItems.get(which) : null;
         if (dialogItem != null) {
-            ri.b_2 click = dialogItem.getAction();
+            Action1 click = dialogItem.getAction();
             if (click != null) {
-                click.a(dialog);
+                click.call(dialog);
             }
 
         }
@@ -1403,12 +1403,12 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     }
 
     @Override
-    public i_2 loadDeliveryOptions() {
-        return loadStore().l(store -> loadCartPayments((TipsDto) store));
+    public Observable loadDeliveryOptions() {
+        return loadStore().flatMap(store -> loadCartPayments((TipsDto) store));
     }
 
-    private i_2 loadCartPayments(TipsDto o) {
-        return o.getPaymentProcessor().loadSavedCards(o).o(savedCards -> filterPaymentOptions(o, (List) savedCards));
+    private Observable loadCartPayments(TipsDto o) {
+        return o.getPaymentProcessor().loadSavedCards(o).map(savedCards -> filterPaymentOptions(o, (List) savedCards));
     }
 
     private List filterPaymentOptions(TipsDto vo, List paymentOptions) {
@@ -1416,7 +1416,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     }
 
     @Override
-    public i_2 findOrderItem(String itemId) {
+    public Observable findOrderItem(String itemId) {
         return orderManager.loadOrderItem(orderId, itemId);
     }
 

@@ -20,7 +20,7 @@ import legaldocs.LegalInfo;
 import menu.ItemOption;
 import menu.MenuItem;
 
-import ni.i_2;
+import rx.Observable;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -86,7 +86,7 @@ public interface OrderView extends AddressFragment.Listener, DeliveryFragment.Li
 
     DialogInterface.OnClickListener createDialogClickListener();
 
-    i_2 createOrderDraft();
+    Observable createOrderDraft();
 
     void showSummary();
 
@@ -98,10 +98,10 @@ public interface OrderView extends AddressFragment.Listener, DeliveryFragment.Li
      * Builds a fresh fetch of the order each time it is called. Implementations may cache the
      * result as a side effect.
      */
-    i_2 createOrderObservable();
+    Observable createOrderObservable();
 
     @Override
-    i_2 loadDeliveryOptions();
+    Observable loadDeliveryOptions();
 
     void proceedToCheckout();
 

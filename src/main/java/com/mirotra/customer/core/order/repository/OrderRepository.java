@@ -7,29 +7,28 @@ import com.mirotra.customer.core.order.network.dtos.OrderResult;
 
 import java.util.Collections;
 
-import ni.e_2;
-import ni.i_2;
+import rx.Observable;
 
 /** The customer's placed orders on the server, and the current order. */
 public class OrderRepository {
     private OrderDto currentOrder;
 
     /** The order, an OrderResponse. */
-    public i_2 getOrder(String orderId) {
-        return new i_2(ApiClient.background(() -> ApiClient.getInstance().call("GET", "/Orders/" + orderId,
-                null, true, orderId, OrderResponse.class)));
+    public Observable getOrder(String orderId) {
+        return ApiClient.background(() -> ApiClient.getInstance().call("GET", "/Orders/" + orderId,
+                null, true, orderId, OrderResponse.class));
     }
 
     /** An OrderResult. */
-    public i_2 rateOrder(String orderId, Integer rating) {
-        return new i_2(ApiClient.background(() -> ApiClient.getInstance().call("POST", "/Orders/" + orderId + "/Rate",
-                Collections.singletonMap("rating", rating), true, orderId, OrderResult.class)));
+    public Observable rateOrder(String orderId, Integer rating) {
+        return ApiClient.background(() -> ApiClient.getInstance().call("POST", "/Orders/" + orderId + "/Rate",
+                Collections.singletonMap("rating", rating), true, orderId, OrderResult.class));
     }
 
     /** The server's notice. */
-    public e_2 cancelOrder(String orderId) {
-        return new e_2(ApiClient.background(() -> ApiClient.getInstance().call("POST", "/Orders/" + orderId + "/Cancel",
-                Collections.emptyMap(), true, orderId, String.class)));
+    public Observable cancelOrder(String orderId) {
+        return ApiClient.background(() -> ApiClient.getInstance().call("POST", "/Orders/" + orderId + "/Cancel",
+                Collections.emptyMap(), true, orderId, String.class));
     }
 
     public OrderDto getCurrentOrder() {

@@ -64,6 +64,8 @@ import q1.b_2;
 
 import qg.s_2;
 
+import rx.functions.Action0;
+
 import s0.g_2;
 
 import w.e0_2;
@@ -826,7 +828,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
         }
     }
 
-    static final class ProceedAction implements ri.a_2 {
+    static final class ProceedAction implements Action0 {
         final SslErrorHandler handler;
 
         @Override
@@ -839,7 +841,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
         }
     }
 
-    static final class CancelAction implements ri.a_2 {
+    static final class CancelAction implements Action0 {
         final SslErrorHandler handler;
         final AddCardViewModel viewModel;
 

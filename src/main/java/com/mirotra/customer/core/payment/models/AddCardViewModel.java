@@ -29,7 +29,7 @@ public final class AddCardViewModel {
         error.setValue(false);
         networkError.setValue(false);
         ApiClient.getInstance().observe("GET", "/Stores/" + storeId + "/CardPage", null, true, null, JsonObject.class)
-                .w(page -> {
+                .subscribe(page -> {
                     redirectUrl.setValue(((JsonObject) page).get("redirectUrl").getAsString());
                     paymentUrl.setValue(((JsonObject) page).get("paymentUrl").getAsString());
                 }, failure -> {
@@ -46,7 +46,7 @@ public final class AddCardViewModel {
     /** The page has redirected: the server tells whether the card was added; if so, the activity's result is OK. */
     public void handleRedirect(FragmentActivity activity, String storeId) {
         ApiClient.getInstance().observe("GET", "/Stores/" + storeId + "/CardPage/Result", null, true, null, JsonObject.class)
-                .w(result -> {
+                .subscribe(result -> {
                     boolean added = ((JsonObject) result).get("success").getAsBoolean();
                     if (added)
                         activity.setResult(Activity.RESULT_OK);

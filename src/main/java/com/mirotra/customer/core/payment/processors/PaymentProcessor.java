@@ -7,7 +7,7 @@ import com.mirotra.customer.core.store.network.dtos.TipsDto;
 import java.util.Arrays;
 import java.util.Collections;
 
-import ni.i_2;
+import rx.Observable;
 import results.Result;
 
 /** A store's card payment processor. */
@@ -20,13 +20,13 @@ public class PaymentProcessor {
     }
 
     /** The store's saved cards, as payment methods. */
-    public i_2 loadSavedCards(TipsDto store) {
+    public Observable loadSavedCards(TipsDto store) {
         return ApiClient.getInstance().observe("GET", "/Stores/" + store.id + "/Cards", null, true, null, SelectedPaymentMethod[].class)
-                .o(cards -> Arrays.asList((SelectedPaymentMethod[]) cards));
+                .map(cards -> Arrays.asList((SelectedPaymentMethod[]) cards));
     }
 
     /** Removes the saved card from the customer's cards at the store's merchant; gives a Result. */
-    public i_2 removeCard(SelectedPaymentMethod paymentMethod, String storeId, String merchantKey) {
+    public Observable removeCard(SelectedPaymentMethod paymentMethod, String storeId, String merchantKey) {
         return ApiClient.getInstance().observe("DELETE", "/Stores/" + storeId + "/Cards/" + paymentMethod.cardId,
                 Collections.singletonMap("merchantKey", merchantKey), true, null, Result.class);
     }

@@ -3,7 +3,7 @@ package com.mirotra.customer.core.profile.model;
 import com.mirotra.customer.core.profile.network.ProfileApi;
 import com.mirotra.customer.core.profile.network.dtos.Profile;
 
-import ni.i_2;
+import rx.Observable;
 import profiles.ProfileResult;
 
 public class ProfileManager {
@@ -15,11 +15,11 @@ public class ProfileManager {
     }
 
     /** The customer's Profile; refresh asks the server rather than a kept copy. */
-    public i_2 loadProfile(boolean refresh) {
+    public Observable loadProfile(boolean refresh) {
         Profile kept = profile;
         if (!refresh && kept != null) {
-            return i_2.n(kept);
+            return Observable.just(kept);
         }
-        return api.getProfile().o(result -> profile = ((ProfileResult) result).profile);
+        return api.getProfile().map(result -> profile = ((ProfileResult) result).profile);
     }
 }

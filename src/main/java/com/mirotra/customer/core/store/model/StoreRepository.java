@@ -4,16 +4,16 @@ import com.mirotra.customer.core.common.network.ApiClient;
 import com.mirotra.customer.core.store.network.dtos.StoreSummary;
 import com.mirotra.customer.core.store.network.dtos.TipsDto;
 
-import ni.i_2;
+import rx.Observable;
 
 public class StoreRepository {
     /** The stores (a StoreSummary[]). */
-    public i_2 getStores() {
+    public Observable getStores() {
         return ApiClient.getInstance().observe("GET", "/Stores", null, false, null, StoreSummary[].class);
     }
 
     /** The store (a TipsDto) by id. */
-    public i_2 getStore(String storeId) {
+    public Observable getStore(String storeId) {
         return ApiClient.getInstance().observe("GET", "/Stores/" + storeId, null, false, null, TipsDto.class);
     }
 }

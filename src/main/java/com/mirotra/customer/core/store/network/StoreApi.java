@@ -6,13 +6,13 @@ import com.mirotra.customer.core.common.network.misc.JsonUtils;
 import com.mirotra.customer.core.store.network.dtos.NearestStores;
 import com.mirotra.customer.core.store.network.dtos.StoreRequest;
 
-import ni.i_2;
+import rx.Observable;
 import results.Result;
 
 public class StoreApi {
     /** A Result whose data is the NearestStores. */
-    public i_2 loadNearestStores(StoreRequest request) {
-        return ApiClient.getInstance().observe("POST", "/Stores/Nearest", request, false, null, JsonObject.class).o(answer -> {
+    public Observable loadNearestStores(StoreRequest request) {
+        return ApiClient.getInstance().observe("POST", "/Stores/Nearest", request, false, null, JsonObject.class).map(answer -> {
             Result result = new Result();
             result.data = JsonUtils.getGson().fromJson(((JsonObject) answer).get("data"), NearestStores.class);
             return result;

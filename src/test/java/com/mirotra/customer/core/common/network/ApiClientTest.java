@@ -54,7 +54,7 @@ public class ApiClientTest {
 
     private void signIn() {
         api.setAuthToken(new AuthToken(null, "refresh-ann"));
-        api.refreshToken().b();
+        api.refreshToken().toBlocking().first();
     }
 
     private JsonObject echo(String path, String orderId) throws IOException {

@@ -37,7 +37,7 @@ public class AppStart {
         Application app = Application.getInstance();
         app.getEnvironment().setApiBaseUrl(server.url());
         ApiClient.getInstance().setAuthToken(new AuthToken(null, "refresh-ann"));
-        ApiClient.getInstance().refreshToken().b();
+        ApiClient.getInstance().refreshToken().toBlocking().first();
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(
