@@ -16,6 +16,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class k_2 implements e_2 {
     public static final a_2 a = new a_2();
     private static k_2 running;
@@ -75,7 +78,7 @@ public final class k_2 implements e_2 {
         final List<Object> slots = new ArrayList<>();
         final List<Group> children = new ArrayList<>();
         int slot, child;
-        ch.p_2 update;
+        Function2 update;
         boolean pending;
 
         Group(Group parent, LinearLayout views) {
@@ -117,7 +120,7 @@ public final class k_2 implements e_2 {
     }
 
     /** Runs the content into the root view. */
-    public void compose(ch.p_2 content) {
+    public void compose(Function2 content) {
         run(() -> content.invoke(this, 0));
     }
 
@@ -231,7 +234,7 @@ public final class k_2 implements e_2 {
     }
 
     /** createNode */
-    public void f(ch.a_2 factory) {
+    public void f(Function0 factory) {
     }
 
     /** useNode */
@@ -243,6 +246,6 @@ public final class k_2 implements e_2 {
     }
 
     /** apply */
-    public void t(Object value, ch.p_2 block) {
+    public void t(Object value, Function2 block) {
     }
 }

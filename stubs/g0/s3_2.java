@@ -1,6 +1,8 @@
 // Stand-in: Compose's node Updater under its shrunk name: layout nodes are not kept, so setting does nothing.
 package g0;
 
+import kotlin.jvm.functions.Function2;
+
 public final class s3_2 {
     private s3_2() {
     }
@@ -9,6 +11,6 @@ public final class s3_2 {
         return composer;
     }
 
-    public static void b(k_2 composer, Object value, ch.p_2 block) {
+    public static void b(k_2 composer, Object value, Function2 block) {
     }
 }

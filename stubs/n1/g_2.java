@@ -1,27 +1,30 @@
 // Stand-in: Compose's ComposeUiNode under its shrunk name; its node setters are not used here (none).
 package n1;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public interface g_2 {
     a_2 x0 = new a_2();
 
     final class a_2 {
         /** Constructor */
-        public ch.a_2 a() {
+        public Function0 a() {
             return null;
         }
 
         /** SetCompositeKeyHash */
-        public ch.p_2 b() {
+        public Function2 b() {
             return null;
         }
 
         /** SetMeasurePolicy */
-        public ch.p_2 c() {
+        public Function2 c() {
             return null;
         }
 
         /** SetResolvedCompositionLocals */
-        public ch.p_2 e() {
+        public Function2 e() {
             return null;
         }
     }

@@ -7,10 +7,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public class ComposeView extends LinearLayout {
 
     /** The Kotlin default-arguments constructor: attrs and defStyleAttr as given. */
-    public ComposeView(Context context, AttributeSet attrs, int defStyleAttr, int mask, dh.g_2 marker) {
+    public ComposeView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -19,7 +22,7 @@ public class ComposeView extends LinearLayout {
 
     private g0.k_2 composer;
 
-    public void setContent(ch.p_2 content) {
+    public void setContent(Function2 content) {
         composer = new g0.k_2(this);
         composer.compose(content);
     }

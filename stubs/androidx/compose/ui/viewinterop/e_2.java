@@ -5,11 +5,14 @@ package androidx.compose.ui.viewinterop;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class e_2 {
     private e_2() {
     }
 
-    public static void b(ch.l_2 factory, s0.g_2 modifier, ch.l_2 update, g0.k_2 composer, int changed, int defaults) {
+    public static void b(Function1 factory, s0.g_2 modifier, Function1 update, g0.k_2 composer, int changed, int defaults) {
         Object view = composer.g();
         boolean made = view == g0.k_2.a.a();
         if (made) {
@@ -20,13 +23,13 @@ public final class e_2 {
         update(update, (View) view, composer, made);
     }
 
-    private static void update(ch.l_2 update, View view, g0.k_2 composer, boolean run) {
+    private static void update(Function1 update, View view, g0.k_2 composer, boolean run) {
         composer.p(0);
         if (run)
             update.invoke(view);
         composer.w().a((again, changed) -> {
             update(update, view, (g0.k_2) again, true);
-            return qg.s_2.a;
+            return Unit.INSTANCE;
         });
     }
 }

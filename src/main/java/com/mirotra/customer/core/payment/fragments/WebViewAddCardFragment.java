@@ -29,9 +29,6 @@ import c0.b1_2;
 import c0.j_2;
 import c0.o1_2;
 
-import ch.l_2;
-import ch.q_2;
-
 import com.mirotra.customer.core.base.fragments.BaseFragment;
 import com.mirotra.customer.core.common.helpers.DialogHelper;
 import com.mirotra.customer.core.common.helpers.ErrorMessageView;
@@ -39,9 +36,6 @@ import com.mirotra.customer.core.common.helpers.Logger;
 import com.mirotra.customer.core.common.utils.CertificateUtils;
 import com.mirotra.customer.core.payment.models.AddCardViewModel;
 import com.yumasoft.ypos.bcaholding.customer.R;
-
-import dh.o_2;
-import dh.p_2;
 
 import g0.c2_2;
 import g0.d3_2;
@@ -56,13 +50,21 @@ import g0.t1_2;
 
 import g2.u_2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import l1.y_2;
 
 import o0.c_2;
 
 import q1.b_2;
-
-import qg.s_2;
 
 import rx.functions.Action0;
 
@@ -109,14 +111,14 @@ public final class WebViewAddCardFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         setupScreen();
         Context context = requireContext();
-        o_2.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         ComposeView composeView = new ComposeView(context, null, 0, 6, null);
         composeView.setViewCompositionStrategy(j4_2.c_2.b);
 
-        final class ScreenContent extends p_2 implements ch.p_2 {
+        final class ScreenContent extends Lambda implements Function2 {
             public final void renderContent(g0.k_2 composer, int changedFlags) {
                 if ((changedFlags & 0xb) == 2 && composer.s()) {
                     composer.y();
@@ -145,7 +147,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
             @Override
             public Object invoke(Object p1, Object p2) {
                 renderContent((g0.k_2) p1, ((Number) p2).intValue());
-                return s_2.a;
+                return Unit.INSTANCE;
             }
 
             ScreenContent() {
@@ -165,14 +167,14 @@ public final class WebViewAddCardFragment extends BaseFragment {
             return new WebViewAddCardFragment(storeId);
         }
 
-        public Companion(dh.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
     public final void WebViewContent(final FragmentActivity activity, final String storeId, g0.k_2 composer, final int changed) {
-        o_2.f(storeId, "storeId");
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
 
         g0.k_2 restartComposer = composer.p(-1230169867);
         if (g0.n_2.G()) {
@@ -189,9 +191,9 @@ public final class WebViewAddCardFragment extends BaseFragment {
         restartComposer.N();
         final AddCardViewModel viewModel = (AddCardViewModel) viewModelSlot;
 
-        final class ScaffoldContent extends p_2 implements q_2 {
+        final class ScaffoldContent extends Lambda implements Function3 {
             public final void renderWebViewContent(x_2 it, g0.k_2 contentComposer, int changedFlags) {
-                o_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
 
                 if ((changedFlags & 0x51) == 16 && contentComposer.s()) {
                     contentComposer.y();
@@ -209,9 +211,9 @@ public final class WebViewAddCardFragment extends BaseFragment {
             }
 
             @Override
-            public Object d(Object p1, Object p2, Object p3) {
+            public Object invoke(Object p1, Object p2, Object p3) {
                 renderWebViewContent((x_2) p1, (g0.k_2) p2, ((Number) p3).intValue());
-                return s_2.a;
+                return Unit.INSTANCE;
             }
 
             ScaffoldContent() {
@@ -231,7 +233,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
         }
         restartComposer.N();
 
-        j0_2.d((ch.a_2) obj, restartComposer, 0);
+        j0_2.d((Function0) obj, restartComposer, 0);
 
         if (g0.n_2.G()) {
             g0.n_2.R();
@@ -239,7 +241,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
 
         m2_2 scope = restartComposer.w();
         if (scope != null) {
-            final class WebViewContentUpdate extends p_2 implements ch.p_2 {
+            final class WebViewContentUpdate extends Lambda implements Function2 {
                 public final void renderWebViewContentUpdate(g0.k_2 updateComposer, int changedFlags) {
                     WebViewAddCardFragment.this.WebViewContent(
                             activity,
@@ -256,7 +258,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     renderWebViewContentUpdate((g0.k_2) p1, ((Number) p2).intValue());
-                    return s_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new WebViewContentUpdate());
@@ -268,8 +270,8 @@ public final class WebViewAddCardFragment extends BaseFragment {
             final FragmentActivity activity,
             final AddCardViewModel
                     viewModel, final String storeId, g0.k_2 composer, final int changed) {
-        o_2.f(viewModel, "viewModel");
-        o_2.f(storeId, "storeId");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(storeId, "storeId");
 
         g0.k_2 localComposer = composer.p(-1691652843);
         if (g0.n_2.G()) {
@@ -325,9 +327,9 @@ public final class WebViewAddCardFragment extends BaseFragment {
                 c_2.b(localComposer, 1464995492, true, new WebViewBody(viewModel, this, storeId, isLoading, progress, changed, activity)), localComposer, 200064, 18);
 
         // Result screen shown once the card flow has completed.
-        final class CompletionContent extends p_2 implements q_2 {
+        final class CompletionContent extends Lambda implements Function3 {
             public final void renderOpenWebView(r.d_2 $this$AnimatedVisibility, g0.k_2 contentComposer, int changedFlags) {
-                o_2.f($this$AnimatedVisibility, "$this$AnimatedVisibility");
+                Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
                 if (g0.n_2.G()) {
                     g0.n_2.S(-358191771, changedFlags, -1, "com.mirotra.customer.core.payment.fragments.WebViewAddCardFragment.OpenWebView.<anonymous> (WebViewAddCardFragment.kt:246)");
                 }
@@ -350,8 +352,8 @@ public final class WebViewAddCardFragment extends BaseFragment {
                 int density = g0.i_2.a(contentComposer, 0);
                 g0.v_2 compositionLocalMap = contentComposer.D();
                 n1.g_2.a_2 ui = n1.g_2.x0;
-                ch.a_2 factory = ui.a();
-                q_2 materializedModifier = l1.q_2.a(modifier2);
+                Function0 factory = ui.a();
+                Function3 materializedModifier = l1.q_2.a(modifier2);
 
                 if (!(contentComposer.u() instanceof e_2)) {
                     g0.i_2.c();
@@ -367,25 +369,25 @@ public final class WebViewAddCardFragment extends BaseFragment {
                 g0.k_2 $composer = s3_2.a(contentComposer);
                 s3_2.b($composer, columnMeasurePolicy, ui.c());
                 s3_2.b($composer, compositionLocalMap, ui.e());
-                ch.p_2 block = ui.b();
-                if ($composer.m() || !o_2.a($composer.g(), density)) {
+                Function2 block = ui.b();
+                if ($composer.m() || !Intrinsics.areEqual($composer.g(), density)) {
                     $composer.G(density);
                     $composer.t(density, block);
                 }
 
-                materializedModifier.d(o2_2.a(o2_2.b(contentComposer)), contentComposer, 0);
+                materializedModifier.invoke(o2_2.a(o2_2.b(contentComposer)), contentComposer, 0);
                 contentComposer.e(2058660585);
 
                 w.k_2 columnScope = w.k_2.a;
 
                 String title = fragment.getString(R.string.complete_card_add);
-                o_2.e(title, "getString(R.string.complete_card_add)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.complete_card_add)");
 
                 b1.b_2 logo = q1.e_2.d(R.drawable.check_mark, contentComposer, 0);
                 contentComposer.e(-1244898051);
                 if (viewModel.hasError() || viewModel.hasFatalError()) {
                     title = fragment.getString(R.string.complete_with_error_card_add);
-                    o_2.e(title, "getString(R.string.complete_with_error_card_add)");
+                    Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.complete_with_error_card_add)");
 
                     logo = q1.e_2.d(R.drawable.ic_order_status_void_colored, contentComposer, 0);
                 }
@@ -408,8 +410,8 @@ public final class WebViewAddCardFragment extends BaseFragment {
 
                     int density2 = g0.i_2.a(contentComposer, 0);
                     g0.v_2 compositionLocalMap2 = contentComposer.D();
-                    ch.a_2 factory2 = ui.a();
-                    q_2 materializedModifier2 = l1.q_2.a(modifier3);
+                    Function0 factory2 = ui.a();
+                    Function3 materializedModifier2 = l1.q_2.a(modifier3);
 
                     if (!(contentComposer.u() instanceof e_2)) {
                         g0.i_2.c();
@@ -425,13 +427,13 @@ public final class WebViewAddCardFragment extends BaseFragment {
                     g0.k_2 $composer2 = s3_2.a(contentComposer);
                     s3_2.b($composer2, rowMeasurePolicy, ui.c());
                     s3_2.b($composer2, compositionLocalMap2, ui.e());
-                    ch.p_2 block2 = ui.b();
-                    if ($composer2.m() || !o_2.a($composer2.g(), density2)) {
+                    Function2 block2 = ui.b();
+                    if ($composer2.m() || !Intrinsics.areEqual($composer2.g(), density2)) {
                         $composer2.G(density2);
                         $composer2.t(density2, block2);
                     }
 
-                    materializedModifier2.d(o2_2.a(o2_2.b(contentComposer)), contentComposer, 0);
+                    materializedModifier2.invoke(o2_2.a(o2_2.b(contentComposer)), contentComposer, 0);
 
                     contentComposer.e(2058660585);
                     g0_2 rowScope = g0_2.a;
@@ -445,7 +447,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
                     }
 
                     contentComposer.N();
-                    ch.a_2 goBack = (ch.a_2) nextSlot3;
+                    Function0 goBack = (Function0) nextSlot3;
                     int buttonFlags = changed >> 3 & 0x380;
                     fragment.ButtonForAction(R.string.cancel, goBack, contentComposer, buttonFlags);
 
@@ -458,7 +460,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
                     }
                     contentComposer.N();
 
-                    fragment.ButtonForAction(R.string.retry, (ch.a_2) obj, contentComposer, buttonFlags);
+                    fragment.ButtonForAction(R.string.retry, (Function0) obj, contentComposer, buttonFlags);
                     contentComposer.N();
 
                     contentComposer.O();
@@ -478,9 +480,9 @@ public final class WebViewAddCardFragment extends BaseFragment {
             }
 
             @Override
-            public Object d(Object p1, Object p2, Object p3) {
+            public Object invoke(Object p1, Object p2, Object p3) {
                 renderOpenWebView((r.d_2) p1, (g0.k_2) p2, ((Number) p3).intValue());
-                return s_2.a;
+                return Unit.INSTANCE;
             }
 
             CompletionContent() {
@@ -496,7 +498,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
 
         m2_2 scope = localComposer.w();
         if (scope != null) {
-            final class OpenWebViewUpdate extends p_2 implements ch.p_2 {
+            final class OpenWebViewUpdate extends Lambda implements Function2 {
                 public final void renderOpenWebViewUpdate(g0.k_2 updateComposer, int changedFlags) {
                     WebViewAddCardFragment.this.OpenWebView(activity, viewModel, storeId, updateComposer, c2_2.a(changed | 1));
                 }
@@ -508,16 +510,16 @@ public final class WebViewAddCardFragment extends BaseFragment {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     renderOpenWebViewUpdate((g0.k_2) p1, ((Number) p2).intValue());
-                    return s_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new OpenWebViewUpdate());
         }
     }
 
-    public final void ButtonForAction(final int textId, final ch.a_2 onClickAction, g0.k_2 composer, final int changed) {
+    public final void ButtonForAction(final int textId, final Function0 onClickAction, g0.k_2 composer, final int changed) {
         int dirty = changed;
-        o_2.f(onClickAction, "onClickAction");
+        Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
 
         g0.k_2 restartComposer = composer.p(1861012391);
         if ((changed & 0xe) == 0) {
@@ -554,9 +556,9 @@ public final class WebViewAddCardFragment extends BaseFragment {
             }
             restartComposer.N();
 
-            final class ButtonContent extends p_2 implements q_2 {
+            final class ButtonContent extends Lambda implements Function3 {
                 public final void renderButtonContent(f0_2 $this$Button, g0.k_2 contentComposer, int changedFlags) {
-                    o_2.f($this$Button, "$this$Button");
+                    Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
                     if ((changedFlags & 0x51) == 16 && contentComposer.s()) {
                         contentComposer.y();
                     } else {
@@ -565,7 +567,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
                         }
 
                         String label = WebViewAddCardFragment.this.getString(textId);
-                        o_2.e(label, "getString(text)");
+                        Intrinsics.checkNotNullExpressionValue(label, "getString(text)");
                         o1_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 contentComposer, 0, 0, 131070);
 
@@ -576,16 +578,16 @@ public final class WebViewAddCardFragment extends BaseFragment {
                 }
 
                 @Override
-                public Object d(Object p1, Object p2, Object p3) {
+                public Object invoke(Object p1, Object p2, Object p3) {
                     renderButtonContent((f0_2) p1, (g0.k_2) p2, ((Number) p3).intValue());
-                    return s_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 ButtonContent() {
                     super(3);
                 }
             }
-            c0.l_2.a((ch.a_2) obj, modifier, false, null, null, null, null, buttonColors, null, c_2.b(restartComposer, -2137534025, true, new ButtonContent()),
+            c0.l_2.a((Function0) obj, modifier, false, null, null, null, null, buttonColors, null, c_2.b(restartComposer, -2137534025, true, new ButtonContent()),
                     restartComposer, 805306368, 380);
 
             if (g0.n_2.G()) {
@@ -595,7 +597,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
 
         m2_2 scope = restartComposer.w();
         if (scope != null) {
-            final class ButtonForActionUpdate extends p_2 implements ch.p_2 {
+            final class ButtonForActionUpdate extends Lambda implements Function2 {
                 ButtonForActionUpdate() {
                     super(2);
                 }
@@ -607,17 +609,17 @@ public final class WebViewAddCardFragment extends BaseFragment {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     renderButtonForAction((g0.k_2) p1, ((Number) p2).intValue());
-                    return s_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.a(new ButtonForActionUpdate());
         }
     }
 
-    static final class ClickAction extends p_2 implements ch.a_2 {
-        final ch.a_2 action;
+    static final class ClickAction extends Lambda implements Function0 {
+        final Function0 action;
 
-        ClickAction(ch.a_2 action) {
+        ClickAction(Function0 action) {
             super(0);
             this.action = action;
         }
@@ -629,11 +631,11 @@ public final class WebViewAddCardFragment extends BaseFragment {
         @Override
         public Object invoke() {
             runAction();
-            return s_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class WebViewBody extends p_2 implements q_2 {
+    static final class WebViewBody extends Lambda implements Function3 {
         final AddCardViewModel viewModel;
         final WebViewAddCardFragment fragment;
         final String storeId;
@@ -654,7 +656,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
         }
 
         public final void renderBody(r.d_2 $this$AnimatedVisibility, g0.k_2 composer, int changedFlags) {
-            o_2.f($this$AnimatedVisibility, "$this$AnimatedVisibility");
+            Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
             if (g0.n_2.G()) {
                 g0.n_2.S(1464995492, changedFlags, -1, "com.mirotra.customer.core.payment.fragments.WebViewAddCardFragment.OpenWebView.<anonymous> (WebViewAddCardFragment.kt:131)");
             }
@@ -674,7 +676,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
             }
 
             composer.N();
-            l_2 webViewFactory = (l_2) nextSlot;
+            Function1 webViewFactory = (Function1) nextSlot;
             AddCardViewModel model = viewModel;
             composer.e(1157296644);
 
@@ -686,7 +688,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
             }
 
             composer.N();
-            androidx.compose.ui.viewinterop.e_2.b(webViewFactory, null, (l_2) nextSlot2, composer, 0, 2);
+            androidx.compose.ui.viewinterop.e_2.b(webViewFactory, null, (Function1) nextSlot2, composer, 0, 2);
             r.c_2.e(viewModel.isNetworkError(), null, null, null, null, c_2.b(composer, 2133942652, true, new NetworkErrorContent(activity)), composer, 196608, 30);
 
             if (g0.n_2.G()) {
@@ -695,13 +697,13 @@ public final class WebViewAddCardFragment extends BaseFragment {
         }
 
         @Override
-        public Object d(Object p1, Object p2, Object p3) {
+        public Object invoke(Object p1, Object p2, Object p3) {
             renderBody((r.d_2) p1, (g0.k_2) p2, ((Number) p3).intValue());
-            return s_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class WebViewFactory extends p_2 implements l_2 {
+    static final class WebViewFactory extends Lambda implements Function1 {
         final AddCardViewModel viewModel;
         final WebViewAddCardFragment fragment;
         final String storeId;
@@ -718,7 +720,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
         }
 
         public final WebView createWebView(Context it) {
-            o_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
 
             WebView view = new WebView(it);
             view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -753,19 +755,19 @@ public final class WebViewAddCardFragment extends BaseFragment {
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            o_2.f(view, "view");
-            o_2.f(url, "url");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(url, "url");
             isLoading.setValue(Boolean.FALSE);
         }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favIcon) {
-            o_2.f(view, "view");
-            o_2.f(url, "url");
-            if (mh.g_2.z(url, viewModel.getRedirectUrl(), false, 2, null)) {
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(url, "url");
+            if (StringsKt.startsWith(url, viewModel.getRedirectUrl(), false)) {
                 AddCardViewModel model = viewModel;
                 FragmentActivity activity = fragment.requireActivity();
-                o_2.e(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 model.handleRedirect(activity, storeId);
             }
 
@@ -774,7 +776,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            o_2.f(request, "request");
+            Intrinsics.checkNotNullParameter(request, "request");
             Logger.warning(WebViewAddCardFragment.getLogTag(fragment), "onReceivedError error from URL: " + request.getUrl());
             if (error != null) {
                 String description;
@@ -790,8 +792,8 @@ public final class WebViewAddCardFragment extends BaseFragment {
         @Override
         @SuppressLint({"WebViewClientOnReceivedSslError"})
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            o_2.f(handler, "handler");
-            o_2.c(error);
+            Intrinsics.checkNotNullParameter(handler, "handler");
+            Intrinsics.checkNotNull(error);
             Bundle bundle = SslCertificate.saveState(error.getCertificate());
             int messageId;
             switch (error.getPrimaryError()) {
@@ -867,23 +869,23 @@ public final class WebViewAddCardFragment extends BaseFragment {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            o_2.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             progress.g(newProgress);
         }
     }
 
-    static final class WebViewUpdate extends p_2 implements l_2 {
+    static final class WebViewUpdate extends Lambda implements Function1 {
         final AddCardViewModel viewModel;
 
         public final void loadPaymentUrl(WebView it) {
-            o_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             it.loadUrl(viewModel.getPaymentUrl());
         }
 
         @Override
         public Object invoke(Object p1) {
             loadPaymentUrl((WebView) p1);
-            return s_2.a;
+            return Unit.INSTANCE;
         }
 
         WebViewUpdate(AddCardViewModel viewModel) {
@@ -892,11 +894,11 @@ public final class WebViewAddCardFragment extends BaseFragment {
         }
     }
 
-    static final class NetworkErrorContent extends p_2 implements q_2 {
+    static final class NetworkErrorContent extends Lambda implements Function3 {
         final FragmentActivity activity;
 
         public final void renderNetworkError(r.d_2 $this$AnimatedVisibility, g0.k_2 composer, int changedFlags) {
-            o_2.f($this$AnimatedVisibility, "$this$AnimatedVisibility");
+            Intrinsics.checkNotNullParameter($this$AnimatedVisibility, "$this$AnimatedVisibility");
             if (g0.n_2.G()) {
                 g0.n_2.S(2133942652, changedFlags, -1, "com.mirotra.customer.core.payment.fragments.WebViewAddCardFragment.OpenWebView.<anonymous>.<anonymous> (WebViewAddCardFragment.kt:233)");
             }
@@ -912,9 +914,9 @@ public final class WebViewAddCardFragment extends BaseFragment {
         }
 
         @Override
-        public Object d(Object p1, Object p2, Object p3) {
+        public Object invoke(Object p1, Object p2, Object p3) {
             renderNetworkError((r.d_2) p1, (g0.k_2) p2, ((Number) p3).intValue());
-            return s_2.a;
+            return Unit.INSTANCE;
         }
 
         NetworkErrorContent(FragmentActivity activity) {
@@ -923,7 +925,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
         }
     }
 
-    static final class BackAction extends p_2 implements ch.a_2 {
+    static final class BackAction extends Lambda implements Function0 {
         final WebViewAddCardFragment fragment;
 
         public final void goBack() {
@@ -933,7 +935,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
         @Override
         public Object invoke() {
             goBack();
-            return s_2.a;
+            return Unit.INSTANCE;
         }
 
         BackAction(WebViewAddCardFragment fragment) {
@@ -942,7 +944,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
         }
     }
 
-    static final class RetryAction extends p_2 implements ch.a_2 {
+    static final class RetryAction extends Lambda implements Function0 {
         final AddCardViewModel viewModel;
         final String storeId;
 
@@ -953,7 +955,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
         @Override
         public Object invoke() {
             retryLoad();
-            return s_2.a;
+            return Unit.INSTANCE;
         }
 
         RetryAction(AddCardViewModel viewModel, String storeId) {
@@ -963,7 +965,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
         }
     }
 
-    static final class LoadAction extends p_2 implements ch.a_2 {
+    static final class LoadAction extends Lambda implements Function0 {
         final AddCardViewModel viewModel;
         final String storeId;
 
@@ -974,7 +976,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
         @Override
         public Object invoke() {
             loadStore();
-            return s_2.a;
+            return Unit.INSTANCE;
         }
 
         LoadAction(AddCardViewModel viewModel, String storeId) {
