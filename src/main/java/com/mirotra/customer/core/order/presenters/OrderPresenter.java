@@ -175,7 +175,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
     }
 
     @Override
-    public void onTipChanged(BigDecimal bigDecimal) {
+    public void onTipChanged(BigDecimal tip) {
 
     }
 
@@ -226,8 +226,8 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
     }
 
     @Override
-    public void showMessage(String s, String description) {
-        view.showDialog(s, description);
+    public void showMessage(String title, String description) {
+        view.showDialog(title, description);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
     }
 
     @Override
-    public void addOrderItem(MenuItem menuItem, BigDecimal bigDecimal, ItemOption itemOption, String s, String note) {
+    public void addOrderItem(MenuItem menuItem, BigDecimal amount, ItemOption itemOption, String servingUnit, String note) {
 
     }
 
@@ -334,7 +334,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
     }
 
     @Override
-    public void loadCustomerOrders(boolean sort) {
+    public void loadCustomerOrders(boolean storeOnly) {
         view.showEmptyState();
     }
 
@@ -354,7 +354,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
     public Observable createOrderObservable() {
         return Application.getInstance().getOrderRepository().getOrder(orderId)
                 .doOnNext(response -> setPaymentProcessor((OrderResponse) response))
-                .map(response -> fetchOrder((OrderResponse) response))
+                .map(response -> toOrder((OrderResponse) response))
                 .doOnNext(value -> setOrder((Order) value));
     }
 
@@ -372,10 +372,10 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
         // The rating result is ignored; the order is fetched again so the summary reflects the
         // server's state after rating.
         Application.getInstance().getOrderRepository().getOrder(orderId)
-                .subscribe(response -> onOrderSaved((OrderResponse) response), throwable -> view.showException((Throwable) throwable));
+                .subscribe(response -> onOrderReloaded((OrderResponse) response), throwable -> view.showException((Throwable) throwable));
     }
 
-    private void onOrderSaved(OrderResponse response) {
+    private void onOrderReloaded(OrderResponse response) {
         // Needs order to be loaded already, because the response is applied to the cached order.
         order.update(response);
 
@@ -399,7 +399,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
         view.showRetryButton();
 
         Application.getInstance().getOrderRepository().cancelOrder(orderId)
-                .subscribe(notice -> onNoticeShown((String) notice), throwable -> showError((Throwable) throwable));
+                .subscribe(notice -> onOrderCancelled((String) notice), throwable -> showError((Throwable) throwable));
     }
 
     private void setPaymentProcessor(OrderResponse response) {
@@ -412,7 +412,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
         view.showMessage(orderId, favorite);
     }
 
-    private void onNoticeShown(String notice) {
+    private void onOrderCancelled(String notice) {
         view.showEmptyState();
     }
 
@@ -421,7 +421,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
         view.showError(throwable);
     }
 
-    private static Order fetchOrder(OrderResponse response) {
+    private static Order toOrder(OrderResponse response) {
         return Application.getInstance().getOrderMapper().toOrder(response);
     }
 
@@ -434,7 +434,7 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
     }
 
     @Override
-    public void onFragmentResult(String s) {
+    public void onFragmentResult(String notes) {
         view.showEmptyState();
     }
 
@@ -448,12 +448,12 @@ public class OrderPresenter implements OrderView, PushNotificationManager.OrderU
         view.showEmptyState();
     }
 
-    private static List getItems(Order value) {
-        return value.store.menuItems;
+    private static List getItems(Order order) {
+        return order.store.menuItems;
     }
 
-    private void setOrder(Order value) {
-        this.order = value;
+    private void setOrder(Order order) {
+        this.order = order;
     }
 
     // Replaces the current order with the one returned by the server

@@ -227,7 +227,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
                 if(orderId != null){
                     // Success and failure both end in showContent; onStoreLoaded first reports the
                     // items that the menu no longer holds.
-                    loadStoreOrders(storeId, orderId).subscribe(items -> onStoreLoaded((List) items),
+                    loadInvalidItemIds(storeId, orderId).subscribe(items -> onStoreLoaded((List) items),
                             throwable -> onStoreLoadFailed((Throwable) throwable));
                 } else {
                     view.showContent();
@@ -351,18 +351,18 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     }
 
     /**
-     * Both onOrderSubmitted and handleCheckoutError hide the progress shown here.
+     * Both onCardRemoved and onCardRemoveFailed hide the progress shown here.
      */
     @Override
     public void onPaymentSelected(final SelectedPaymentMethod paymentMethod, final boolean proceedToPayment) {
         view.showProgress();
         loadStore()
-                .flatMap(cart -> chargeCard(paymentMethod, (TipsDto) cart))
-                .subscribe(result -> onOrderSubmitted(proceedToPayment, (Result) result),
-                        throwable -> handleCheckoutError((Throwable) throwable));
+                .flatMap(store -> removeCard(paymentMethod, (TipsDto) store))
+                .subscribe(result -> onCardRemoved(proceedToPayment, (Result) result),
+                        throwable -> onCardRemoveFailed((Throwable) throwable));
     }
 
-    private void handleCheckoutError(Throwable e) {
+    private void onCardRemoveFailed(Throwable e) {
         view.showError(e);
         view.hideProgress();
     }
@@ -371,15 +371,15 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
      * The store's own payment processor receives the method together with the store id and
      * merchant key.
      */
-    private static Observable chargeCard(SelectedPaymentMethod paymentMethod, TipsDto entry) {
-        return entry.getPaymentProcessor().removeCard(paymentMethod, entry.id, entry.merchantKey);
+    private static Observable removeCard(SelectedPaymentMethod paymentMethod, TipsDto store) {
+        return store.getPaymentProcessor().removeCard(paymentMethod, store.id, store.merchantKey);
     }
 
     /**
      * The payment method is cleared on the VO before the copy, so the synced order no longer
      * carries it. The payment step is shown whether or not proceedToPayment is set.
      */
-    private void onOrderSubmitted(boolean proceedToPayment, Result result) {
+    private void onCardRemoved(boolean proceedToPayment, Result result) {
         order.paymentMethod = null;
         OrderDto orderDto = new OrderDto(order);
         view.showOrder(order);
@@ -399,7 +399,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
         // Only items with modifiers open the details screen; for other items nothing happens.
         if (orderItem.hasModifiers()) {
             loadStore()
-                    .flatMap(cart -> buildPaymentRequest(deliveryAddress, orderItem, (TipsDto) cart))
+                    .flatMap(store -> loadItemPrice(deliveryAddress, orderItem, (TipsDto) store))
                     .subscribe(pair -> applyItemResult(orderItem, (Pair) pair), throwable -> reportError((Throwable) throwable));
         }
     }
@@ -416,12 +416,12 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
      * Kiosk mode keeps the store's delivery address. Otherwise it is overwritten with the given
      * venue's address.
      */
-    private static Observable buildPaymentRequest(VenueDto deliveryAddress, OrderItemDto orderItem, TipsDto cart) {
+    private static Observable loadItemPrice(VenueDto deliveryAddress, OrderItemDto orderItem, TipsDto store) {
         if (!DeviceUtils.isKioskMode()) {
-            cart.deliveryInfo.address = deliveryAddress.address;
+            store.deliveryInfo.address = deliveryAddress.address;
         }
-        return OrderApi.getInstance().loadItemPrice(cart.id, orderItem.menuItemId)
-                .map(priceDto -> pairOf(cart, (PriceDto) priceDto));
+        return OrderApi.getInstance().loadItemPrice(store.id, orderItem.menuItemId)
+                .map(priceDto -> pairOf(store, (PriceDto) priceDto));
     }
 
     @Override
@@ -450,9 +450,9 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     }
 
     @Override
-    public void onPersonsChanged(Integer integer) {
+    public void onPersonsChanged(Integer persons) {
         view.showProgress();
-        orderManager.setPersons(orderId, integer)
+        orderManager.setPersons(orderId, persons)
                 .subscribe(result -> loadOrderDetails((Result) result), throwable -> onOrderFailure((Throwable) throwable));
     }
 
@@ -493,10 +493,10 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
         } else {
             view.addSubscription(subscriptions
                     .acquire("onAddressClicked")
-                    .flatMap(o -> loadAddressBook(o))
-                    .flatMap(addressBook -> buildStoreRequest(info, (VenueDto) addressBook))
+                    .flatMap(name -> loadSelectedVenue(name))
+                    .flatMap(venue -> loadNearestStores(info, (VenueDto) venue))
                     .doOnUnsubscribe(() -> cancelPending("onAddressClicked"))
-                    .subscribe(result -> onAddressesLoaded((Result) result), error -> reportLoadError((Throwable) error)));
+                    .subscribe(result -> onNearestStoresLoaded((Result) result), error -> reportLoadError((Throwable) error)));
         }
     }
 
@@ -505,14 +505,14 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     private List<Address> addresses;
     private OrderVo order;
 
-    private Observable buildStoreRequest(DeliveryInfo deliveryInfo, VenueDto addressBook) {
+    private Observable loadNearestStores(DeliveryInfo deliveryInfo, VenueDto venue) {
         // The venue's location id is sent only when the selected venue is the store's delivery
         // venue. Otherwise, including when no venue is selected, it is null.
-        String locationId = addressBook == null || !Objects.equals(addressBook.id, deliveryInfo.id) ? null : addressBook.getLocationId();
+        String locationId = venue == null || !Objects.equals(venue.id, deliveryInfo.id) ? null : venue.getLocationId();
         return Application.getAppComponent().storeApi().loadNearestStores(new StoreRequest(deliveryInfo.id, order.scheduledDate, locationId));
     }
 
-    private static Observable loadAddressBook(Object o) {
+    private static Observable loadSelectedVenue(Object name) {
         return Application.getAppComponent().userLocationManager().getSelectedVenue();
     }
 
@@ -520,7 +520,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
         subscriptions.release(name);
     }
 
-    private void onAddressesLoaded(Result result) {
+    private void onNearestStoresLoaded(Result result) {
         showAddressPicker(StoreMapper.toDeliveryZones(((NearestStores) result.data).store, true));
     }
 
@@ -654,20 +654,20 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
         view.showContent();
     }
 
-    private static TipsDto extractStore(OrderDto o) {
-        return o.store;
+    private static TipsDto extractStore(OrderDto orderDto) {
+        return orderDto.store;
     }
 
-    private static List getCartItems(TipsDto lambdaAddresses) {
-        return lambdaAddresses.entries;
+    private static List getCartItems(TipsDto store) {
+        return store.entries;
     }
 
     private Observable loadCurrentUser() {
         return Application.getAppComponent().profileManager().loadProfile(true);
     }
 
-    private static Pair pairOf(TipsDto a, PriceDto b) {
-        return Pair.create(a, b);
+    private static Pair pairOf(TipsDto store, PriceDto price) {
+        return Pair.create(store, price);
     }
 
     private static Profile extractProfile(ProfileResult result) {
@@ -883,58 +883,57 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     @Override
     public Observable loadSavedCards() {
         return orderManager.loadOrder(orderId)
-                .map(orderDto -> extractFlag((OrderDto) orderDto))
-                .flatMap(flag -> choosePaymentSource((Boolean) flag))
+                .map(orderDto -> requiresSync((OrderDto) orderDto))
+                .flatMap(sync -> loadOrder((Boolean) sync))
                 .flatMap(orderDto -> combineOrderAndStore((OrderDto) orderDto));
     }
 
     private Observable combineOrderAndStore(OrderDto orderDto) {
         return Observable.zip(loadCurrentUser(), Application.getAppComponent().storeRepository().getStore(orderDto.getStoreId()),
-                (result, cart) -> prepareOrder(orderDto, (Profile) result, (TipsDto) cart));
+                (profile, store) -> prepareOrder(orderDto, (Profile) profile, (TipsDto) store));
     }
 
-    private static Boolean extractFlag(OrderDto orderDto) {
+    private static Boolean requiresSync(OrderDto orderDto) {
         return orderDto.store.requiresSync();
     }
 
-    private Observable choosePaymentSource(Boolean mobile) {
-        return mobile ? orderManager.refreshOrder(orderId) : orderManager.loadOrder(orderId);
+    private Observable loadOrder(Boolean sync) {
+        return sync ? orderManager.refreshOrder(orderId) : orderManager.loadOrder(orderId);
     }
 
     @Override
     public void submitOrder() {
         final OrderDto orderDto = new OrderDto(order);
-        loadStore().subscribe(cart -> applyStoreOrderFlag(orderDto, (TipsDto) cart));
+        loadStore().subscribe(store -> confirmOrder(orderDto, (TipsDto) store));
     }
 
     /**
      * The store's menu is synced, its items are loaded, and the invalid item ids are emitted once
      * before completing. Errors at either step go to the subscriber.
      */
-    private Observable loadStoreOrders(String storeId, String orderId) {
-        return Observable.unsafeCreate(subscriber -> observeOrders(storeId, orderId, subscriber));
+    private Observable loadInvalidItemIds(String storeId, String orderId) {
+        return Observable.unsafeCreate(subscriber -> syncMenu(storeId, orderId, subscriber));
     }
 
-    private static void observeOrders(String storeId, String orderId, Subscriber subscriber) {
+    private static void syncMenu(String storeId, String orderId, Subscriber subscriber) {
         OrderApi.getInstance().syncMenu(storeId)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> subscribeOrderUpdates(storeId, orderId, subscriber, (Boolean) response),
+                .subscribe(synced -> loadMenuItems(storeId, orderId, subscriber, (Boolean) synced),
                         throwable -> subscriber.onError((Throwable) throwable));
     }
 
-    private static void subscribeOrderUpdates(String storeId, String orderId, Subscriber subscriber, Boolean liveUpdates) {
+    private static void loadMenuItems(String storeId, String orderId, Subscriber subscriber, Boolean synced) {
         OrderApi.getInstance().loadMenuItems(storeId)
-                .subscribe(items -> notifyOrderItems(orderId, subscriber, (List) items),
+                .subscribe(items -> emitInvalidItemIds(orderId, subscriber, (List) items),
                         throwable -> subscriber.onError((Throwable) throwable));
     }
 
     /**
-     * This is called with the order id as its storeId argument, which is passed to
-     * findInvalidItems the same way validateOrderItems passes the order id.
+     * The order id is passed to findInvalidItems the same way validateOrderItems passes it.
      */
-    private static void notifyOrderItems(String storeId, Subscriber subscriber, List items) {
-        subscriber.onNext(Application.getAppComponent().orderRepository().findInvalidItems(items, storeId));
+    private static void emitInvalidItemIds(String orderId, Subscriber subscriber, List items) {
+        subscriber.onNext(Application.getAppComponent().orderRepository().findInvalidItems(items, orderId));
         subscriber.onCompleted();
     }
 
@@ -943,30 +942,30 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
      * merchant key is set, and saved cards follow directly after it. The result keeps the order of
      * the store's payment options.
      */
-    private List<SelectedPaymentMethod> filterPaymentTypes(TipsDto cart, List<SelectedPaymentMethod> savedCards) {
+    private List<SelectedPaymentMethod> filterPaymentTypes(TipsDto store, List<SelectedPaymentMethod> savedCards) {
         List<SelectedPaymentMethod> result = new ArrayList<>();
-        for (PaymentOption option : cart.paymentOptions) {
+        for (PaymentOption option : store.paymentOptions) {
             if (!option.enabled) {
                 continue;
             }
             final OrderDto.Channel channel = option.channel;
             if (channel == OrderDto.Channel.MOBILE) {
-                if (cart.getPaymentProcessor().settings.disabled || TextUtils.isEmpty(cart.merchantKey)) {
+                if (store.getPaymentProcessor().settings.disabled || TextUtils.isEmpty(store.merchantKey)) {
                     continue;
                 }
-                result.add(SelectedPaymentMethod.of(option.channel, cart.currency));
+                result.add(SelectedPaymentMethod.of(option.channel, store.currency));
                 if (savedCards != null) {
                     result.addAll(savedCards);
                 }
             } else {
-                result.add(SelectedPaymentMethod.of(channel, cart.currency));
+                result.add(SelectedPaymentMethod.of(channel, store.currency));
             }
         }
         return result;
     }
 
-    private void applyStoreOrderFlag(OrderDto result, TipsDto cart) {
-        view.confirmOrder(result, cart);
+    private void confirmOrder(OrderDto orderDto, TipsDto store) {
+        view.confirmOrder(orderDto, store);
     }
 
     @Override
@@ -988,8 +987,8 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     }
 
     @Override
-    public void onStoreLocationChanged(StoreSummary s) {
-        view.openStoreAddress(s.id, s.name);
+    public void onStoreLocationChanged(StoreSummary storeSummary) {
+        view.openStoreAddress(storeSummary.id, storeSummary.name);
     }
 
     @Override
@@ -1066,7 +1065,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
 
         List<ActionItem> pickerData = new ArrayList<>();
         pickerData.add(new ActionItem(view.getString(R.string.remove_card),
-                o -> onCardRemoveConfirmed(selectedPaymentMethod, proceedToCheckout, (DialogInterface) o)));
+                dialog -> onCardRemoveConfirmed(selectedPaymentMethod, proceedToCheckout, (DialogInterface) dialog)));
 
         view.showActions(pickerData);
     }
@@ -1182,7 +1181,7 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
         OrderDto persistedOrder = orderManager.getOrder(orderDto.id);
         String previousStoreId = persistedOrder != null ? persistedOrder.getStoreId() : null;
         view.addSubscription(orderManager.saveOrder(orderDto, true)
-                .subscribe(o -> onOrderSaved(previousStoreId, (OrderDto) o), error -> Logger.exception((Throwable) error)));
+                .subscribe(saved -> onOrderSaved(previousStoreId, (OrderDto) saved), error -> Logger.exception((Throwable) error)));
     }
 
     /**
@@ -1227,8 +1226,8 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
     }
 
     @Override
-    public void setStoreOnly(boolean busy) {
-        view.openStoreSelection(orderId, busy);
+    public void setStoreOnly(boolean storeOnly) {
+        view.openStoreSelection(orderId, storeOnly);
     }
 
     @Override
@@ -1404,15 +1403,15 @@ public class OrderPresenter2 implements OrderPresenter, EventBus.Listener {
 
     @Override
     public Observable loadDeliveryOptions() {
-        return loadStore().flatMap(store -> loadCartPayments((TipsDto) store));
+        return loadStore().flatMap(store -> loadPaymentOptions((TipsDto) store));
     }
 
-    private Observable loadCartPayments(TipsDto o) {
-        return o.getPaymentProcessor().loadSavedCards(o).map(savedCards -> filterPaymentOptions(o, (List) savedCards));
+    private Observable loadPaymentOptions(TipsDto store) {
+        return store.getPaymentProcessor().loadSavedCards(store).map(savedCards -> filterPaymentOptions(store, (List) savedCards));
     }
 
-    private List filterPaymentOptions(TipsDto vo, List paymentOptions) {
-        return filterPaymentTypes(vo, paymentOptions);
+    private List filterPaymentOptions(TipsDto store, List savedCards) {
+        return filterPaymentTypes(store, savedCards);
     }
 
     @Override

@@ -65,7 +65,7 @@ public interface OrderView extends AddressFragment.Listener, DeliveryFragment.Li
      */
     Boolean isPaymentEnabled();
 
-    void onTipChanged(BigDecimal bigDecimal);
+    void onTipChanged(BigDecimal tip);
 
     void onPaymentInfoStep();
 
@@ -90,7 +90,7 @@ public interface OrderView extends AddressFragment.Listener, DeliveryFragment.Li
 
     void showSummary();
 
-    void loadCustomerOrders(boolean sort);
+    void loadCustomerOrders(boolean storeOnly);
 
     void showNotes();
 
@@ -114,7 +114,7 @@ public interface OrderView extends AddressFragment.Listener, DeliveryFragment.Li
 
     void submitOrder();
 
-    void addOrderItem(MenuItem menuItem, BigDecimal bigDecimal, ItemOption itemOption, String s, String note);
+    void addOrderItem(MenuItem menuItem, BigDecimal amount, ItemOption itemOption, String servingUnit, String note);
 
     void showLoading();
 
@@ -124,7 +124,7 @@ public interface OrderView extends AddressFragment.Listener, DeliveryFragment.Li
 
     void setDeliveryAddress(Address address);
 
-    void showMessage(String s, String description);
+    void showMessage(String title, String description);
 
     void showLegalInfo(LegalInfo legalInfo);
 
