@@ -226,14 +226,14 @@ public final class WebViewAddCardFragment extends BaseFragment {
         // Loads the store data once for this view model and store.
         restartComposer.e(511388516);
         boolean keysChanged = restartComposer.Q(viewModel) | restartComposer.Q(storeId);
-        Object obj = restartComposer.g();
-        if (keysChanged || obj == g0.k_2.a.a()) {
-            obj = new LoadAction(viewModel, storeId);
-            restartComposer.G(obj);
+        Object loadAction = restartComposer.g();
+        if (keysChanged || loadAction == g0.k_2.a.a()) {
+            loadAction = new LoadAction(viewModel, storeId);
+            restartComposer.G(loadAction);
         }
         restartComposer.N();
 
-        j0_2.d((Function0) obj, restartComposer, 0);
+        j0_2.d((Function0) loadAction, restartComposer, 0);
 
         if (g0.n_2.G()) {
             g0.n_2.R();
@@ -395,14 +395,14 @@ public final class WebViewAddCardFragment extends BaseFragment {
                 contentComposer.N();
                 t.p_2.a(logo, null, i_2.i(modifier, g2.h_2.j(125)), null, null, 0.0F, null, contentComposer, 440, 120);
 
-                float f = 40;
+                float topPadding = 40;
 
-                o1_2.b(title, f_2.l(modifier, 0.0F, g2.h_2.j(f), 0.0F, 0.0F, 13, null), b_2.a(R.color.text_color, contentComposer, 0), u_2.d(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer, 3120, 0, 131056);
+                o1_2.b(title, f_2.l(modifier, 0.0F, g2.h_2.j(topPadding), 0.0F, 0.0F, 13, null), b_2.a(R.color.text_color, contentComposer, 0), u_2.d(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, contentComposer, 3120, 0, 131056);
 
                 contentComposer.e(1547652139);
                 if (viewModel.hasError()) {
                     s0.b_2.c_2 verticalAlignment = horizontalAlignment.f();
-                    g_2 modifier3 = f_2.l(modifier, 0.0F, g2.h_2.j(f), 0.0F, 0.0F, 13, null);
+                    g_2 modifier3 = f_2.l(modifier, 0.0F, g2.h_2.j(topPadding), 0.0F, 0.0F, 13, null);
 
                     contentComposer.e(693286680);
                     y_2 rowMeasurePolicy = e0_2.a(verticalArrangement.d(), verticalAlignment, contentComposer, 48);
@@ -439,28 +439,28 @@ public final class WebViewAddCardFragment extends BaseFragment {
                     g0_2 rowScope = g0_2.a;
 
                     contentComposer.e(1157296644);
-                    boolean l = contentComposer.Q(fragment);
-                    Object nextSlot3 = contentComposer.g();
-                    if (l || nextSlot3 == g0.k_2.a.a()) {
-                        nextSlot3 = new BackAction(fragment);
-                        contentComposer.G(nextSlot3);
+                    boolean fragmentChanged = contentComposer.Q(fragment);
+                    Object backAction = contentComposer.g();
+                    if (fragmentChanged || backAction == g0.k_2.a.a()) {
+                        backAction = new BackAction(fragment);
+                        contentComposer.G(backAction);
                     }
 
                     contentComposer.N();
-                    Function0 goBack = (Function0) nextSlot3;
+                    Function0 goBack = (Function0) backAction;
                     int buttonFlags = changed >> 3 & 0x380;
                     fragment.ButtonForAction(R.string.cancel, goBack, contentComposer, buttonFlags);
 
                     contentComposer.e(511388516);
                     boolean retryChanged = contentComposer.Q(viewModel) | contentComposer.Q(storeId);
-                    Object obj = contentComposer.g();
-                    if (retryChanged || obj == g0.k_2.a.a()) {
-                        obj = new RetryAction(viewModel, storeId);
-                        contentComposer.G(obj);
+                    Object retryAction = contentComposer.g();
+                    if (retryChanged || retryAction == g0.k_2.a.a()) {
+                        retryAction = new RetryAction(viewModel, storeId);
+                        contentComposer.G(retryAction);
                     }
                     contentComposer.N();
 
-                    fragment.ButtonForAction(R.string.retry, (Function0) obj, contentComposer, buttonFlags);
+                    fragment.ButtonForAction(R.string.retry, (Function0) retryAction, contentComposer, buttonFlags);
                     contentComposer.N();
 
                     contentComposer.O();
@@ -549,10 +549,10 @@ public final class WebViewAddCardFragment extends BaseFragment {
 
             restartComposer.e(1157296644);
             boolean actionChanged = restartComposer.Q(onClickAction);
-            Object obj = restartComposer.g();
-            if (actionChanged || obj == g0.k_2.a.a()) {
-                obj = new ClickAction(onClickAction);
-                restartComposer.G(obj);
+            Object clickAction = restartComposer.g();
+            if (actionChanged || clickAction == g0.k_2.a.a()) {
+                clickAction = new ClickAction(onClickAction);
+                restartComposer.G(clickAction);
             }
             restartComposer.N();
 
@@ -587,7 +587,7 @@ public final class WebViewAddCardFragment extends BaseFragment {
                     super(3);
                 }
             }
-            c0.l_2.a((Function0) obj, modifier, false, null, null, null, null, buttonColors, null, c_2.b(restartComposer, -2137534025, true, new ButtonContent()),
+            c0.l_2.a((Function0) clickAction, modifier, false, null, null, null, null, buttonColors, null, c_2.b(restartComposer, -2137534025, true, new ButtonContent()),
                     restartComposer, 805306368, 380);
 
             if (g0.n_2.G()) {
