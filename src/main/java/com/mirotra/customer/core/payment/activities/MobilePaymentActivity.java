@@ -366,22 +366,22 @@ public class MobilePaymentActivity extends BasePinActivity implements PaymentVie
 
         // Captured before switching to portrait, so onPinComplete can restore it. After onCreate
         // this is the NOSENSOR lock set there.
-        final int lookedOrientation = MobilePaymentActivity.this.getRequestedOrientation();
+        final int lockedOrientation = MobilePaymentActivity.this.getRequestedOrientation();
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
 
         // The listener returns whether the code was accepted; an invalid code leaves the PIN view
         // in place.
-        pinView.setOnCodeEnteredListener(pinCode -> onPinEntered(pinView, lookedOrientation, pinCode));
+        pinView.setOnCodeEnteredListener(pinCode -> onPinEntered(pinView, lockedOrientation, pinCode));
 
         contentView.setVisibility(View.INVISIBLE);
         pinContainer.setVisibility(View.VISIBLE);
     }
 
-    private Boolean onPinEntered(PinView pinView, int lookedOrientation, CharSequence pinCode) {
+    private Boolean onPinEntered(PinView pinView, int lockedOrientation, CharSequence pinCode) {
         final boolean isPinValid = PinHelper.isValid(pinCode);
 
         if (isPinValid) {
-            MobilePaymentActivity.this.onPinComplete(pinView, lookedOrientation);
+            MobilePaymentActivity.this.onPinComplete(pinView, lockedOrientation);
         }
 
         return isPinValid;
@@ -417,16 +417,16 @@ public class MobilePaymentActivity extends BasePinActivity implements PaymentVie
         errorLabel = findViewById(R.id.error_label);
 
         // Tapping the order opens its receipt and closes this screen.
-        orderLayout.setOnClickListener(this::onPayClick);
+        orderLayout.setOnClickListener(this::onOrderClick);
         confirmButton.setOnClickListener(this::onConfirmClick);
 
         // Each observer is bound to this activity's lifecycle. A null or empty value hides the
         // related layout instead of showing blank text.
-        viewModel.cardPan.observe(this, pan1 -> {
-            bindTextVisibility(cardLayout, pan, pan1);
+        viewModel.cardPan.observe(this, cardPan -> {
+            bindTextVisibility(cardLayout, pan, cardPan);
         });
-        viewModel.orderNumber.observe(this, orderNumber1 -> {
-            bindTextVisibilityAlt(orderLayout, orderNumber, orderNumber1);
+        viewModel.orderNumber.observe(this, number -> {
+            bindTextVisibility(orderLayout, orderNumber, number);
         });
         viewModel.amount.observe(this, amount -> {
             bindNullableText(amountText, amount);
@@ -445,7 +445,7 @@ public class MobilePaymentActivity extends BasePinActivity implements PaymentVie
         resetToStart();
     }
 
-    private void onPayClick(View v) {
+    private void onOrderClick(View v) {
         finishWithReceipt();
     }
 
@@ -454,11 +454,6 @@ public class MobilePaymentActivity extends BasePinActivity implements PaymentVie
     }
 
     private static void bindTextVisibility(View layout, TextView textView, String textValue) {
-        layout.setVisibility(TextUtils.isEmpty(textValue) ? View.GONE : View.VISIBLE);
-        textView.setText(textValue);
-    }
-
-    private static void bindTextVisibilityAlt(View layout, TextView textView, String textValue) {
         layout.setVisibility(TextUtils.isEmpty(textValue) ? View.GONE : View.VISIBLE);
         textView.setText(textValue);
     }
@@ -494,7 +489,7 @@ public class MobilePaymentActivity extends BasePinActivity implements PaymentVie
             tipsLayout.setOnClickListener(null);
         } else {
             tipsLayout.setVisibility(View.VISIBLE);
-            tipsLayout.setOnClickListener(v1 -> onRetryClick(v1));
+            tipsLayout.setOnClickListener(v -> onRetryClick(v));
         }
     }
 
