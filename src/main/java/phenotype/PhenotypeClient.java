@@ -41,7 +41,7 @@ public final class PhenotypeClient extends ServiceClientBase {
     // getServiceDescriptor.
     IInterface iInterface = binder.queryLocalInterface("com.google.android.gms.phenotype.internal.IPhenotypeService");
     return iInterface instanceof PhenotypeServiceInterface ?
-        (PhenotypeServiceInterface)iInterface :
+        iInterface :
         new PhenotypeServiceProxy(binder);
   }
 }

@@ -35,9 +35,9 @@ public class AuthInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
 
-        okhttp3.Response response = chain.proceed(chain.request());
+        Response response = chain.proceed(chain.request());
 
-        okhttp3.ResponseBody body = response.body();
+        ResponseBody body = response.body();
 
         // The response passes through untouched unless all of these hold: it has a body, the host
         // is allowed, the path is not Account/Logout, the request is not tagged as a retry, and it
@@ -52,19 +52,19 @@ public class AuthInterceptor implements Interceptor {
         // string() consumes the body, so it is rebuilt from this text before returning.
         final String content = body.string();
 
-        ErrorResponse errObj;
+        ErrorResponse errorResponse;
 
         try {
-            errObj = JsonUtils.getGson().fromJson(content, ErrorResponse.class);
+            errorResponse = JsonUtils.getGson().fromJson(content, ErrorResponse.class);
         } catch (JsonSyntaxException e) {
             Logger.error(TAG, e.toString());
-            errObj = null;
+            errorResponse = null;
         }
 
-        if ( errObj != null &&
-                errObj.errors != null &&
-                !errObj.errors.isEmpty() &&
-                new PosErrorContainer(errObj, null).hasError(ErrorCode.USER_NOT_LOGGED_IN) ) {
+        if ( errorResponse != null &&
+                errorResponse.errors != null &&
+                !errorResponse.errors.isEmpty() &&
+                new PosErrorContainer(errorResponse, null).hasError(ErrorCode.USER_NOT_LOGGED_IN) ) {
             try {
                 ApiResponse<AuthTokenDto> refreshResp = ApiClient.getInstance().getAuthApi().refreshSession();
 

@@ -107,10 +107,10 @@ public class HttpLoggingInterceptor implements Interceptor {
             response.body();
 
             // successful responses go to the request logger, the rest are always logged as warnings
-            MessageLogger l = response.code() >= 200 && response.code() < 300 ? requestLogger : responseLogger;
+            MessageLogger logger = response.code() >= 200 && response.code() < 300 ? requestLogger : responseLogger;
             // Non-2xx responses are logged even when a marker header suppressed logging.
-            if (l == responseLogger || logRequestEnabled) {
-                l.log("<-- " + request.method() + ' ' + response.code() + ' ' +
+            if (logger == responseLogger || logRequestEnabled) {
+                logger.log("<-- " + request.method() + ' ' + response.code() + ' ' +
                         maskAccessToken(response.request().url().toString(),
                                 false)
                         + ' ' + response.message() + " (" + tookMs + "ms" + ")");
