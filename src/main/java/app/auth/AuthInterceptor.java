@@ -8,6 +8,8 @@ import com.mirotra.customer.core.common.network.ApiClient;
 import java.io.IOException;
 import java.util.Objects;
 
+import net.quameren.AuthHeaderInterceptor;
+
 import okhttp3.Authenticator;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -38,7 +40,7 @@ public class AuthInterceptor implements Authenticator {
 			// included, is logged and gives null.
 			rd.a_2 profileResponse = (d_2) ApiClient.getInstance().refreshToken().toBlocking().first();
 			Request.Builder builder = response.request().newBuilder();
-			builder.header("Auth", ((AuthToken) profileResponse.a).token);
+			builder.header(AuthHeaderInterceptor.AUTH_HEADER, ((AuthToken) profileResponse.a).token);
 			builder.tag(EMPTY_AUTH_MARKER);
 			return builder.build();
 		} catch (Exception e) {
