@@ -14,7 +14,7 @@ public class Subscriptions {
 
     public synchronized Observable acquire(String name) {
         if (!pending.add(name)) {
-            return rx.Observable.empty();
+            return Observable.empty();
         }
         return Observable.just(name);
     }
